@@ -1,0 +1,217 @@
+package com.landarix.base.view.looper;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import com.landarix.base.R;
+import com.landarix.base.view.looper.loopview.LoopView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Hour column, a fixed ":" separator and a minute column. Changes are reported as an "hour:minute"
+ * string.
+ */
+public class Hour24PickerView extends PickerViewGroup {
+
+    private OnDateChangedListener onSelectedDateChangedListener;
+    private LoopView tensPickerView;
+    private LoopView unitsPickerView;
+    private LoopView separateView;
+
+    private int selectedTens = 0;
+    private int selectedUnits = 0;
+
+    private final List<String> tensList = new ArrayList<>();
+    private final List<String> unitsList = new ArrayList<>();
+
+    public Hour24PickerView(Context context) {
+        this(context, null);
+    }
+
+    public Hour24PickerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Hour24PickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        buildView(context);
+    }
+
+    private void buildView(final Context context) {
+        // A rebuild starts from an empty group, so the columns are created fresh each time.
+        removeAllViews();
+
+        final Drawable selectedMask = ContextCompat.getDrawable(context, R.drawable.theme_pickerview_mask);
+        tensPickerView = new LoopView(context);
+        tensPickerView.setTextSize(20F);
+        tensPickerView.setLoopEnable(true);
+        tensPickerView.setTexBold(true);
+        tensPickerView.setSelectedItemDrawable(selectedMask);
+        tensPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        tensPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+
+        unitsPickerView = new LoopView(context);
+        unitsPickerView.setTextSize(20F);
+        unitsPickerView.setLoopEnable(true);
+        unitsPickerView.setTexBold(true);
+        unitsPickerView.setSelectedItemDrawable(selectedMask);
+        unitsPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        unitsPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+
+        separateView = new LoopView(context);
+        separateView.setTextSize(18F);
+        separateView.setLoopEnable(false);
+        separateView.setSelectedItemDrawable(selectedMask);
+        separateView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        separateView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+
+        configurePickerViews();
+    }
+
+    private void configurePickerViews() {
+        settlePickerView(tensPickerView);
+        settlePickerView(separateView, true);
+        settlePickerView(unitsPickerView);
+
+        ArrayList<String> separateList = new ArrayList<>();
+        separateList.add(":");
+        separateView.setItems(separateList);
+
+        // The lists are filled only when both columns exist.
+        runIfNotNull(() -> {
+            updateTensList();
+            updateUnitsList();
+        }, tensPickerView, unitsPickerView);
+
+        reloadData();
+    }
+
+    private void updateTensList() {
+        tensList.clear();
+        // Index k shows k + 1, with 24 shown as "00". The list runs "01".."23","00".
+        for (int i = 1; i <= 24; ++i) {
+            String value = (i < 10) ? "0" + i : (i == 24) ? "00" : String.valueOf(i);
+            tensList.add(value);
+        }
+        tensPickerView.setItems(tensList);
+    }
+
+    private void updateUnitsList() {
+        unitsList.clear();
+        // Index k shows k + 1, with 60 shown as "00". The list runs "01".."59","00".
+        for (int i = 1; i <= 60; ++i) {
+            String value = (i < 10) ? "0" + i : (i == 60) ? "00" : String.valueOf(i);
+            unitsList.add(value);
+        }
+        unitsPickerView.setItems(unitsList);
+    }
+
+    private void runIfNotNull(Runnable r, Object... objects) {
+        runIfNotNull(r, null, objects);
+    }
+
+    /**
+     * Runs the first runnable only when no object is null, otherwise the second if one is given.
+     * An empty object list counts as all non-null.
+     */
+    private void runIfNotNull(Runnable runnableNotNull, Runnable runnableNull, Object... objects) {
+        boolean isNull = false;
+        for (Object o : objects) {
+            if (o == null) {
+                isNull = true;
+                break;
+            }
+        }
+        if (!isNull) {
+            if (runnableNotNull != null) {
+                runnableNotNull.run();
+            }
+        } else {
+            if (runnableNull != null) {
+                runnableNull.run();
+            }
+        }
+    }
+
+    private void reloadData() {
+        updateSelection();
+    }
+
+    private void updateSelection() {
+        runIfNotNull(() -> {
+            // Clearing and then setting again means each call replaces the listeners rather than
+            // adding to them.
+            tensPickerView.setListener(null);
+            unitsPickerView.setListener(null);
+
+            // Stored values are the shown numbers, and the lists start at "01", so the index is
+            // one less. For example, 9 gives index 8, which shows "09".
+            final int idxTensList = selectedTens-1;
+            final int idxUnitsList = selectedUnits-1;
+            // View.post runs the positioning on a later pass of the UI thread's message queue.
+            tensPickerView.post(() -> tensPickerView.setCurrentPosition(idxTensList));
+            unitsPickerView.post(() -> unitsPickerView.setCurrentPosition(idxUnitsList));
+
+            tensPickerView.setListener(item -> {
+                if (item < tensList.size()) {
+                    try {
+                        // The shown text is parsed, so picking "00" stores 0 rather than 24.
+                        selectedTens = Integer.parseInt(tensList.get(item));
+                        if (onSelectedDateChangedListener != null) {
+                            onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            });
+
+            unitsPickerView.setListener(item -> {
+                if (item < unitsList.size()) {
+                    try {
+                        selectedUnits = Integer.parseInt(unitsList.get(item));
+                        if (onSelectedDateChangedListener != null) {
+                            onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            });
+        }, tensPickerView, unitsPickerView);
+    }
+
+    private String getSelectedData() {
+        // Numbers are not zero-padded. Hour 9 and minute 5 give "9:5".
+        return String.format(Locale.getDefault(),"%d:%d", selectedTens, selectedUnits);
+    }
+
+    public interface OnDateChangedListener {
+        void onSelectedDateChanged(String selectedData);
+    }
+
+    public void setOnSelectedDateChangedListener(OnDateChangedListener dateChangedListener) {
+        onSelectedDateChangedListener = dateChangedListener;
+    }
+
+    // public methods
+
+    public void setTensData(int tens) {
+        // The index is tens - 1, so 1 to 24 map onto the list. 24 selects "00".
+        selectedTens = tens;
+        reloadData();
+    }
+
+    public void setUnitsData(int units) {
+        // The index is units - 1, so 1 to 60 map onto the list. 60 selects "00".
+        selectedUnits = units;
+        reloadData();
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennorex.alarm.ui.pet.adpter
+
+/**
+ * Tag class for list header items
+ */
+object QuestionHeaderItem
