@@ -1,0 +1,33 @@
+package com.landarix.base.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Toasts without a Context at hand: the application context is given once, by the application.
+ */
+public class ToastUtil {
+    @SuppressLint("StaticFieldLeak")
+    private static Context sContext;
+
+    public static void init(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    /**
+     * Shows a short toast in the middle of the screen; callable from any thread.
+     */
+    public static void toastCenter(String msg) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> toastCenter(msg));
+            return;
+        }
+        Toast toast = Toast.makeText(sContext, msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}
