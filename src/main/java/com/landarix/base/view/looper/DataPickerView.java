@@ -311,7 +311,7 @@ public class DataPickerView extends PickerViewGroup {
                     dayList.remove(dayList.size() - 1);
                 }
                 if (diff > 0) {
-                    dayList.add(dayList.size(), String.valueOf(day));
+                    dayList.add(dayList.size(), day < 10 ? "0" + day : String.valueOf(day));
                     day++;
                 }
             }
@@ -337,7 +337,7 @@ public class DataPickerView extends PickerViewGroup {
                     dayList.remove(dayList.size() - 1);
                 }
                 if (diff > 0) {
-                    dayList.add(dayList.size(), String.valueOf(day));
+                    dayList.add(dayList.size(), day < 10 ? "0" + day : String.valueOf(day));
                     day++;
                 }
             }
