@@ -52,9 +52,9 @@ public abstract class CheckInDao implements BasicDAO<CheckInEntity> {
             // -1 means the insert was ignored, so that record is updated by its id instead.
             if (row != -1) {
                 returnList.add(row);
-                selectorClass.setPetUid(row);
+                selectorClass.setId(row);
             } else {
-                returnList.add(selectorClass.getPetUid());
+                returnList.add(selectorClass.getId());
                 update(selectorClass);
             }
         }
