@@ -65,15 +65,15 @@ public class PetBannarAdapter extends BannerAdapter<PetModel, PetBannarAdapter.I
         holder.yearView.setText(petAge(data.getEntity().getBirthDay()));
 
         // Both taps report addBackgroundView as the view and read the position at click time, not
-        // bind time.
+        // bind time, as a data index (the layout position counts the loop pages).
         holder.addBackgroundView.setOnClickListener(v-> {
             if(listener!=null){
-                listener.onChildClick(holder.addBackgroundView,holder.getLayoutPosition());
+                listener.onChildClick(holder.addBackgroundView,getRealPosition(holder.getLayoutPosition()));
             }
         });
         holder.backgroundImageView.setOnClickListener(v-> {
             if(listener!=null){
-                listener.onChildClick(holder.addBackgroundView,holder.getLayoutPosition());
+                listener.onChildClick(holder.addBackgroundView,getRealPosition(holder.getLayoutPosition()));
             }
         });
     }
@@ -125,6 +125,11 @@ public class PetBannarAdapter extends BannerAdapter<PetModel, PetBannarAdapter.I
             monthInterval += 1;
         } else if(monthInterval == 0 && yearInterval == 0) {
             monthInterval = 1;
+        }
+        // A birthday later in the year than today borrows a year: 2020-12-20 to 2021-01-10 is 1 month.
+        if (monthInterval < 0) {
+            yearInterval -= 1;
+            monthInterval += 12;
         }
 
         year = yearInterval == 0 ? "" : yearInterval + " year";

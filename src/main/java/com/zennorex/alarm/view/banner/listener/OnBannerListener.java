@@ -1,0 +1,6 @@
+package com.zennorex.alarm.view.banner.listener;
+
+public interface OnBannerListener<T> {
+
+    void OnBannerClick(T data, int position);
+}
