@@ -49,8 +49,10 @@ public class GlideHelper {
     }
 
     public static void loadFull(ImageView imageView, String url, int imageRes) {
-        // Uses Glide's default caching and sizing; only transformations are disabled.
+        // Uses Glide's default caching and sizing; only transformations are disabled, and imageRes
+        // shows while loading.
         RequestOptions options = new RequestOptions()
+                .placeholder(imageRes)
                 .dontTransform();
 
         Glide.with(imageView)

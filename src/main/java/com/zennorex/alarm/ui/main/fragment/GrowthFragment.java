@@ -377,13 +377,15 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         // A position of -1 or one past the end is ignored.
         if (pos == -1 || pos >= adapter.getData().size()) return;
         PetModel petModel = adapter.getData().get(pos);
-        // Only when the pet at pos has the given uid and others remain: selection moves to index 1
-        // if index 0 was selected, otherwise to index 0.
-        if (adapter.getData().size() > 1 && uid == petModel.getEntity().getUid()) {
+        // Only when the selected pet is the one at pos with the given uid and others remain:
+        // selection moves to index 1 if index 0 was selected, otherwise to index 0.
+        if (adapter.getData().size() > 1 && pos == petSelectedPos && uid == petModel.getEntity().getUid()) {
             int defaultPosition = petSelectedPos == 0 ? 1 : 0;
             switchPetInfo(defaultPosition);
         }
         adapter.removeAt(pos);
+        // The selected pet shifts down one place when a pet before it goes.
+        if (pos < petSelectedPos) petSelectedPos--;
         // With one pet left that is not selected, it becomes the selected one.
         if (adapter.getData().size() == 1 && petSelectedPos != 0) {
             // 只剩一个宠物且未选中它时，切换到该宠物
@@ -486,10 +488,10 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
                 bigPetMaskView.setBackgroundColor(mainColor);
             } else {
                 appStatues = 2;
-                int mainColor = Color.argb(offset, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+                int mainColor = Color.argb(Math.min(offset, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
                 // Alpha values, for example with a scroll range of 300 and an offset of 200: the
                 // big mask gets alpha 200 and the small mask gets (300 - 200) * 2 = 200.
-                int coverColor = Color.argb(Math.max(scrollRange - offset, 0) * 2, Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
+                int coverColor = Color.argb(Math.min(Math.max(scrollRange - offset, 0) * 2, 255), Color.red(mMaskColor), Color.green(mMaskColor), Color.blue(mMaskColor));
                 bigPetMaskView.setBackgroundColor(mainColor);
                 smallPetMaskView.setBackgroundColor(coverColor);
             }

@@ -144,7 +144,7 @@ class VideoDetailActivity : BaseActivity() {
     private fun initListener() {
         binding.tvConfirm.setOnClickListener {
             //必须执行
-            mVideoView.standardVideoAllCallBack = null
+            mVideoView.setStandardVideoAllCallBack(null)
             //释放所有
             GSYVideoPlayer.releaseAllVideos()
 
@@ -185,20 +185,20 @@ class VideoDetailActivity : BaseActivity() {
         //增加封面
         setVideoThumb(videoPath)
 
-        mVideoView.standardVideoAllCallBack = object : VideoListener {
-            override fun onPrepared(url: String, vararg objects: Any) {
+        mVideoView.setStandardVideoAllCallBack(object : VideoListener {
+            override fun onPrepared(url: String, vararg objects: Any?) {
                 super.onPrepared(url, *objects)
                 //开始播放了才能旋转和全屏
                 orientationUtils?.isEnable = true
                 isPlay = true
             }
 
-            override fun onQuitFullscreen(url: String, vararg objects: Any) {
+            override fun onQuitFullscreen(url: String, vararg objects: Any?) {
                 super.onQuitFullscreen(url, *objects)
                 //退出全屏
                 orientationUtils?.backToProtVideo()
             }
-        }
+        })
 
         mVideoView.backButton.setOnClickListener {
             onBackPressed()
@@ -247,7 +247,7 @@ class VideoDetailActivity : BaseActivity() {
             return;
         }
         //必须执行
-        mVideoView.standardVideoAllCallBack = null
+        mVideoView.setStandardVideoAllCallBack(null)
         //释放所有
         GSYVideoPlayer.releaseAllVideos();
         if (videoType == 2) {

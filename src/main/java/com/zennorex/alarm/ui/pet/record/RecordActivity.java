@@ -124,7 +124,7 @@ public class RecordActivity extends BaseActivity {
     }
 
     private void addVideo(String path) {
-        imagePickList.clear();
+        adapter.setNewInstance(new ArrayList<>());
         binding.imageRecyclerView.setVisibility(View.GONE);
         setVideoThumb(path);
         updateUpload();
@@ -173,7 +173,7 @@ public class RecordActivity extends BaseActivity {
                         adapter.addData(petModel);
                     }
                     if (adapter.getData().size() == 10) {
-                        adapter.removeAt(imagePickList.size() - 1);
+                        adapter.removeAt(adapter.getData().size() - 1);
                     }
                 }
                 updateUpload();
@@ -194,8 +194,8 @@ public class RecordActivity extends BaseActivity {
                     pet.setAdd(true);
                     adapter.addData(pet);
                 }
-                if (imagePickList.size() == 10) {
-                    adapter.removeAt(imagePickList.size() - 1);
+                if (adapter.getData().size() == 10) {
+                    adapter.removeAt(adapter.getData().size() - 1);
                 }
                 updateUpload();
             }
@@ -293,7 +293,7 @@ public class RecordActivity extends BaseActivity {
             if (((PetModel) adapter.getData().get(position)).isAdd()) {
                 KeyboardUtils.close(binding.editText);
                 String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                requestPermissionsList(27137, permissions, R.string.permission_camera);
+                requestPermissionsList(27137, permissions, R.string.permission_write);
             } else {
                 manager.setPickClickListener(position);
             }

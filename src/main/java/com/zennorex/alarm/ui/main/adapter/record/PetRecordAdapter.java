@@ -197,11 +197,12 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
             if (year == 0 && month == 0) {
                 month = 1;
             }
-            // A negative month borrows a year: 2 years and -3 months becomes 1 year 9 months.
-            if (month < 0) {
-                year -= 1;
-                month += 12;
-            }
+        }
+        // A negative month borrows a year, whatever the day: 2 years and -3 months becomes 1 year
+        // 9 months, and 2020-03-10 to 2021-01-15 becomes 11 months (a started month counts).
+        if (month < 0 && year > 0) {
+            year -= 1;
+            month += 12;
         }
 
         if (year >= 1) {
