@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -99,8 +100,18 @@ public class GrowthFragmentTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         assertTrue(text(timeline, 0, R.id.dateView).matches("\\d+ years? (\\d+ months? )?" + today));
         assertEquals("First walk", text(timeline, 0, R.id.commentView));
-        assertEquals(2, ((RecyclerView) timeline.getChildAt(0).findViewById(R.id.imageRecyclerView)).getChildCount());
         assertEquals("older", text(timeline, 1, R.id.commentView));
+        RecyclerView images = timeline.getChildAt(0).findViewById(R.id.imageRecyclerView);
+        assertEquals(2, images.getChildCount());
+
+        images.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View header = host.findViewById(R.id.imageHeaderView);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("2/2", ((TextView) header.findViewById(R.id.pagerNumView)).getText().toString());
+        header.findViewById(R.id.arrowBackView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, header.getVisibility());
     }
 
     @Test
