@@ -25,6 +25,7 @@ class AlarmApplication : Application() {
         super.onCreate()
         context = applicationContext
         ToastUtil.init(context)
+        com.zhihu.matisse.utils.ToastUtil.init(context)
         FileManager.init(context)
         // One Koin per application instance: a host that creates the application again (tests)
         // would otherwise find the previous one still registered.
