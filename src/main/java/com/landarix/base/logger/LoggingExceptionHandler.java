@@ -24,6 +24,6 @@ public class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler 
     public void uncaughtException(Thread t, Throwable e) {
         // Only the message is logged here. The stack trace reaches the previous handler unchanged.
         logger.e("on " + t.getName() + ": " + e.getMessage());
-        previousExceptionHandler.uncaughtException(t, e);
+        if (previousExceptionHandler != null) previousExceptionHandler.uncaughtException(t, e);
     }
 }

@@ -46,6 +46,7 @@ public class DayOfMonth {
             int firstRunDay = runDays.get(0);
 
             // fast forward
+            c.set(Calendar.DAY_OF_MONTH, 1); // first, so a short next month cannot overflow into the one after
             c.set(Calendar.MONTH, currentMonth);
             int daysMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 

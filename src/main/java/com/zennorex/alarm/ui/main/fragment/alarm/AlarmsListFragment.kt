@@ -32,7 +32,7 @@ import com.zennorex.alarm.ui.main.adapter.PetInfoHorAdapter
 import com.zennorex.alarm.ui.main.fragment.alarm.adpter.AlarmsAdapter
 import com.zennorex.alarm.ui.presenter.Comparators
 import com.zennorex.alarm.ui.presenter.UiStore
-import com.zennorex.alarm.util.logger.Logger
+import com.landarix.base.logger.Logger
 import com.landarix.base.util.ScreenUtil
 import com.landarix.base.util.ToastUtil
 import com.landarix.base.view.dialog.DeleteDialog
@@ -410,7 +410,7 @@ class AlarmsListFragment : BaseStateFragment() {
         // Each emission replaces the list and leaves manager mode visually. The loading dialog is
         // dismissed 500 ms after an emission on the main thread, because the Handler binds to the
         // looper of the observeOn thread.
-        alarmDisposable = store.alarmsSubject()
+        alarmDisposable = store.alarmsSubject
             .subscribeOn(Schedulers.io())
             .map { alarms ->
                 sortAlarmByPet(id, alarms)
