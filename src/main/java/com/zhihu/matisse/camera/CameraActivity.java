@@ -413,7 +413,7 @@ public class CameraActivity extends PermissionActivity {
 
         }
         mBinding.btnPhotoAlbum.setVisibility(View.GONE);
-        mBinding.btnSwitch.setVisibility(View.VISIBLE);
+        mBinding.btnSwitch.setVisibility(visibilityCapture);
         mBinding.btnTack.setVisibility(visibilityCapture);
         mBinding.cbFlashLamp.setVisibility(visibilityCapture);
 

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennorex.alarm.ui.media.photo.Crop;
+import com.zennorex.alarm.ui.media.photo.Crop.Host;
 import com.zennorex.alarm.ui.media.photo.PetCropActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -34,18 +35,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatisseActivityTest {
-
-    /** The caller: keeps the last result it got. */
-    public static class Host extends Activity {
-        int request;
-        Intent data;
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            request = resultCode == RESULT_OK ? requestCode : -1;
-            this.data = data;
-        }
-    }
 
     private Host host;
     private Intent toPicker;

@@ -15,10 +15,22 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: runs the crop screen a started intent names to its result, and waits for work
+ * Test helpers: a caller; runs the crop screen a started intent names to its result, and waits for work
  * that other threads (Glide, the io scheduler) hand back to the main looper.
  */
 public class Crop {
+
+    /** A caller: keeps the last result it got. */
+    public static class Host extends Activity {
+        public int request;
+        public Intent data;
+
+        @Override
+        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            request = resultCode == RESULT_OK ? requestCode : -1;
+            this.data = data;
+        }
+    }
 
     public static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
