@@ -297,14 +297,14 @@ public class HomeFragment extends BaseStateFragment {
     }
 
     /**
-     * Only whether "key_growth_pet_id" is set matters here. When it is set, petId is replaced by
+     * Only whether "key_home_pet_id" is set matters here. When it is set, petId is replaced by
      * the first non-add pet's uid, and that pet is marked selected and saved as the home pet.
      */
     public void setPetModelList(List<PetModel> models) {
         this.petModelList = new ArrayList<>(models);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(AlarmApplication.Companion.getContext());
-        petId = preferences.getLong("key_growth_pet_id", -1);
+        petId = preferences.getLong("key_home_pet_id", -1);
         if (petId != -1) {
             for (int i = 0; i < this.petModelList.size(); i++) {
                 PetModel petModel = this.petModelList.get(i);
@@ -336,7 +336,7 @@ public class HomeFragment extends BaseStateFragment {
         // into PetCropActivity.
         dialog.setOnSelectedListener((position) -> {
             if (position == 0) {
-                PetCameraActivity.Companion.start(false, activity, 4, -1);
+                PetCameraActivity.start(false, activity, 4, -1);
             } else {
                 Matisse.from(activity).choose(MimeType.ofSubImage()).showSingleMediaType(true).maxSelectable(1).thumbnailScale(0.85f).toActivity(PetCropActivity.class, false, 2).forResult(4, position);
             }
