@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.zennorex.alarm.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,7 @@ import java.util.Objects;
 /**
  * Starts the app (the manifest's launcher activity) under Robolectric, runs the main looper for
  * some seconds of app time and prints each screen it reaches: its activity and visible texts.
+ * The app's server stand-in (StandInServer) runs meanwhile on the port of server_base_url.
  * Not a test (surefire skips it unless named): mvn -B test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = StandInServer.start(System.getProperty("petural.server", app.getString(R.string.server_base_url)));
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String toast = null;
         for (int second = 1; second <= SECONDS; second++) {
@@ -47,6 +52,7 @@ public class Launch {
             }
         }
         System.out.println("== still on " + activity.getClass().getName() + " after " + SECONDS + " s");
+        server.stop(0);
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

@@ -35,7 +35,7 @@ public class QrcodeUtil {
                 case "M":
                     hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
                     break;
-                case "H":
+                case "Q":
                     hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
                     break;
                 default:

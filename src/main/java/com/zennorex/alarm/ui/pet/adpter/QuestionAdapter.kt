@@ -56,7 +56,7 @@ class QuestionAdapter : ListAdapter<Any, QuestionHolderView>(QuestionCallback) {
         return when (viewType) {
             R.layout.item_question_answer -> {
                 val binding: ItemQuestionAnswerBinding =
-                    ItemQuestionAnswerBinding.inflate(inflater, false)
+                    ItemQuestionAnswerBinding.inflate(inflater, parent, false)
                 QuestionHolderView.QuestionItemHolder(binding)
             }
             else -> throw IllegalArgumentException("Invalid viewType")
