@@ -49,7 +49,7 @@ public class AboutActivity extends AppCompatActivity {
         });
 
         binding.userAgreeView.setOnClickListener(v ->
-                showHtml("User Agreement", " http://www.vendor.example/about/download/user_agreement_us/ "));
+                showHtml("User Agreement", "http://www.vendor.example/about/download/user_agreement_us/"));
 
         binding.privacyAgreeView.setOnClickListener(v ->
                 showHtml("Privacy Policy", "http://www.vendor.example/about/download/privacypolicy_us/"));
