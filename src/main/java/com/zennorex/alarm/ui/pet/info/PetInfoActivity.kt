@@ -200,9 +200,9 @@ class PetInfoActivity : BaseActivity() {
     }
 
     private fun deleteAlarm() {
-        // On the io scheduler, the map deletes every alarm whose petId matches, then the pet row.
-        // The main-thread subscriber then finishes the activity.
-        alarmsSub = store.alarmsSubject.subscribeOn(Schedulers.io())
+        // On the io scheduler, the map deletes every alarm whose petId matches, then the pet row,
+        // once (the deletes re-emit the subject). The main-thread subscriber then finishes the activity.
+        alarmsSub = store.alarmsSubject.take(1).subscribeOn(Schedulers.io())
             .map { alarm: MutableList<AlarmValue> ->
                 val mutableList = alarm.filter { it.petId == petId }
                 mutableList.forEach {
