@@ -33,7 +33,7 @@ class AlarmsAdapter(
         this.isManager = isManager
     }
 
-    override fun convert(holder: BaseViewHolder, item: AlarmValue?) {
+    override fun convert(holder: BaseViewHolder, item: AlarmValue) {
         if (item != null) {
             val digitalClock = holder.getView<DigitalClock>(R.id.list_row_digital_clock)
             val onOff = holder.getView<CompoundButton>(R.id.list_row_on_off_switch)
