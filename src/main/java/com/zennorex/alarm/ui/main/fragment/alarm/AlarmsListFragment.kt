@@ -203,7 +203,7 @@ class AlarmsListFragment : BaseStateFragment() {
 
 
         preferences = PreferenceManager.getDefaultSharedPreferences(activity)
-        if (petRemindId != -1L)
+        if (petRemindId == -1L)
             petRemindId = preferences?.getLong("key_remind_pet_id", -1L) ?: -1L
         initAdapter(rootView)
         hideLoading()
@@ -365,13 +365,14 @@ class AlarmsListFragment : BaseStateFragment() {
         // An out-of-range index is ignored.
         if (index < 0 || index >= petAdapter.data.size) return
         val petModel = petAdapter.data[index]
-        // Before a pet is removed, selection moves to a neighbour. Example: pets [A, B] with A
-        // selected, and A is deleted. Selection goes to index 1 (B), then A is removed, leaving
-        // [B] with petSelectedPos 1. The block below then reselects index 0.
-        if (petAdapter.data.size > 1 && petId == petModel.entity.uid) {
+        // Before the selected pet is removed, selection moves to a neighbour. Example: pets [A, B]
+        // with A selected, and A is deleted. Selection goes to index 1 (B), then A is removed, and
+        // petSelectedPos follows B to index 0.
+        if (petAdapter.data.size > 1 && petRemindId == petModel.entity.uid) {
             switchPetInfo(if (petSelectedPos == 0) 1 else 0)
         }
         petAdapter.removeAt(index)
+        if (index < petSelectedPos) petSelectedPos--
         if (petAdapter.data.size == 1) {
             if (petSelectedPos != 0) {
                 switchPetInfo(0)
