@@ -65,12 +65,13 @@ public class AlarmsListActivityTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity = Robolectric.buildActivity(AlarmsListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        // Home applies its pets 600 ms after they load.
         waitFor(() -> homePage(names[0]) != null);
+        // Home applies its pets (and picks its pet) 600 ms after they load, behind a loading dialog.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i == 0 || i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(5);
             } catch (InterruptedException ignored) {
@@ -175,6 +176,8 @@ public class AlarmsListActivityTest {
     @Test
     public void petDeletedInPetInfoLeavesEveryTab() {
         open("Rex", "Bella");
+        CommonTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getChildAt(3).performClick();
         waitFor(() -> petCount(3) == 3);
         // My tab: tap Bella's card, which opens PetInfo for request 275
         RecyclerView grid = tab(3).requireView().findViewById(R.id.recyclerView);
@@ -192,6 +195,7 @@ public class AlarmsListActivityTest {
         assertEquals(1, petCount(2));
         assertEquals(2, petCount(3));
         assertEquals("Pet management (1)", ((TextView) tab(3).requireView().findViewById(R.id.petNumView)).getText().toString());
+        tabs.getChildAt(0).performClick();
         waitFor(() -> homePage("Bella") == null);
         assertFalse(homePage("Rex") == null);
     }
