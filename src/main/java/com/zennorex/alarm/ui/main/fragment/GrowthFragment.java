@@ -95,8 +95,8 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        // The stored id is read again only when an id is already held.
-        if (petRemindId != -1L)
+        // The stored id is read when no pet is held yet (the pets may arrive after the view).
+        if (petRemindId == -1L)
             petRemindId = preferences.getLong("key_growth_pet_id", -1L);
 
         recordManager = new PetRecordManager(activity);

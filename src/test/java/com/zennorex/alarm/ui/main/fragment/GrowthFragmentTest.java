@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +24,8 @@ import com.zennorex.alarm.data.db.pet.PetInfoEntity;
 import com.zennorex.alarm.data.db.pet.PetInfoManager;
 import com.zennorex.alarm.data.db.pet.PetType;
 import com.zennorex.alarm.data.db.petcord.PetRecordManager;
-import com.zennorex.alarm.model.PetModel;
+import com.zennorex.alarm.ui.SplashActivity;
+import com.zennorex.alarm.ui.main.AlarmsListActivity;
 import com.zennorex.alarm.ui.pet.record.RecordActivity;
 import com.zennorex.alarm.ui.pet.record.RecordActivityTest;
 
@@ -38,40 +42,42 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowthFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    private final GrowthFragment growth = GrowthFragment.getInstance();
     private final PetRecordManager records = new PetRecordManager(app);
+    private AlarmsListActivity main;
 
-    private PetModel pet(String name) {
+    private long pet(String name) {
         PetInfoEntity e = new PetInfoEntity();
         e.setName(name);
         e.setType(PetType.Dog);
         Calendar birthday = Calendar.getInstance();
         birthday.set(2020, Calendar.MARCH, 10);
         e.setBirthDay(birthday.getTime());
-        e.setUid(new PetInfoManager(app).upsertPet(e).blockingGet());
-        PetModel model = new PetModel();
-        model.setEntity(e);
-        return model;
+        return new PetInfoManager(app).upsertPet(e).blockingGet();
     }
 
-    /** Shows the Growth tab for the pets (the host appends the add tile) and waits for the timeline. */
-    private RecyclerView show(PetModel... pets) throws Exception {
-        List<PetModel> list = new ArrayList<>(List.of(pets));
-        PetModel add = new PetModel();
-        add.setAdd(true);
-        list.add(add);
-        growth.setPetModelList(list);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, growth).commitNow();
-        RecyclerView timeline = host.findViewById(R.id.recordRecyclerView);
-        RecordActivityTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    /**
+     * Starts the app (the splash routes to the main screen), opens the Growth tab and waits for the
+     * timeline of the pet Growth showed last time to hold this many records.
+     */
+    private RecyclerView open(long shownPet, int records) throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putLong("key_pet_id", shownPet).putLong("key_growth_pet_id", shownPet).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main = Robolectric.buildActivity(AlarmsListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        RecyclerView timeline = growth().findViewById(R.id.recordRecyclerView);
+        RecordActivityTest.await(() -> timeline.getChildCount() == records && !ShadowDialog.getLatestDialog().isShowing());
         return timeline;
+    }
+
+    private View growth() {
+        return main.getSupportFragmentManager().findFragmentByTag("tab2").requireView();
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -80,21 +86,19 @@ public class GrowthFragmentTest {
 
     @Test
     public void uploadedRecordShowsFirstWithAgeAndDate() throws Exception {
-        PetModel rex = pet("Rex");
-        records.upsertPetRecord(rex.getEntity().getUid(), "older", new ArrayList<>(), "2021-1-15", "").blockingGet();
-        RecyclerView timeline = show(rex);
-        assertEquals(1, timeline.getChildCount());
+        long rex = pet("Rex");
+        records.upsertPetRecord(rex, "older", new ArrayList<>(), "2021-1-15", "").blockingGet();
+        RecyclerView timeline = open(rex, 1);
         // 10 months and 5 days after the birthday: a started month counts, and no "1 year".
         assertEquals("11 months 2021-01-15", text(timeline, 0, R.id.dateView));
 
-        host.findViewById(R.id.addFabView).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        growth().findViewById(R.id.addFabView).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(7, started.requestCode);
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, started.intent).setup().get();
         Intent result = RecordActivityTest.upload(record, "First walk", "/sdcard/a.jpg", "/sdcard/b.jpg");
-        assertEquals(rex.getEntity().getUid(), result.getLongExtra("key_pet_id", -1));
-        // The main screen hands result 7 on to the tab.
-        growth.addRecord(result.getLongExtra("key_pet_id", -1), result.getLongExtra("key_pet_record_id", -1));
+        assertEquals(rex, result.getLongExtra("key_pet_id", -1));
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         RecordActivityTest.await(() -> timeline.getChildCount() == 2);
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
@@ -104,22 +108,25 @@ public class GrowthFragmentTest {
         RecyclerView images = timeline.getChildAt(0).findViewById(R.id.imageRecyclerView);
         assertEquals(2, images.getChildCount());
 
+        // An image opens the full-screen pager over the hidden tab bar; its back arrow closes it.
         images.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View header = host.findViewById(R.id.imageHeaderView);
+        View header = growth().findViewById(R.id.imageHeaderView);
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals("2/2", ((TextView) header.findViewById(R.id.pagerNumView)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tabLayout).getVisibility());
         header.findViewById(R.id.arrowBackView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, header.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tabLayout).getVisibility());
     }
 
     @Test
     public void longTextTogglesMoreAndPackUp() throws Exception {
-        PetModel rex = pet("Rex");
+        long rex = pet("Rex");
         String longText = "Walk.\nPark.\n" + "A long day at the park with friends. ".repeat(10).trim();
-        records.upsertPetRecord(rex.getEntity().getUid(), longText, new ArrayList<>(), "2021-5-1", "").blockingGet();
-        RecyclerView timeline = show(rex);
+        records.upsertPetRecord(rex, longText, new ArrayList<>(), "2021-5-1", "").blockingGet();
+        RecyclerView timeline = open(rex, 1);
         TextView expand = timeline.getChildAt(0).findViewById(R.id.expandView);
         assertEquals(View.VISIBLE, expand.getVisibility());
         assertEquals("More", expand.getText().toString());
@@ -136,35 +143,44 @@ public class GrowthFragmentTest {
 
     @Test
     public void deletedRecordLeavesTimelineAndStore() throws Exception {
-        PetModel rex = pet("Rex");
-        records.upsertPetRecord(rex.getEntity().getUid(), "gone soon", new ArrayList<>(), "2021-5-1", "").blockingGet();
-        RecyclerView timeline = show(rex);
+        long rex = pet("Rex");
+        records.upsertPetRecord(rex, "gone soon", new ArrayList<>(), "2021-5-1", "").blockingGet();
+        RecyclerView timeline = open(rex, 1);
         timeline.getChildAt(0).findViewById(R.id.deleteView).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.landarix.base.R.id.btn_positive).performClick();
         RecordActivityTest.await(() -> timeline.getChildCount() == 0);
 
-        assertEquals(View.VISIBLE, host.findViewById(R.id.emptyLayout).getVisibility());
-        assertTrue(records.getPetRecordList(rex.getEntity().getUid()).blockingGet().isEmpty());
+        assertEquals(View.VISIBLE, growth().findViewById(R.id.emptyLayout).getVisibility());
+        assertTrue(records.getPetRecordList(rex).blockingGet().isEmpty());
     }
 
     @Test
     public void petPickedInCollapsedBarStaysSelectedWhenAnotherIsDeleted() throws Exception {
-        PetModel a = pet("A"), b = pet("B"), c = pet("C");
-        show(a, b, c);
-        ((AppBarLayout) host.findViewById(R.id.appbarLayout)).setExpanded(false, false);
+        long a = pet("A"), b = pet("B"), c = pet("C");
+        open(a, 0);
+        ((AppBarLayout) growth().findViewById(R.id.appbarLayout)).setExpanded(false, false);
         shadowOf(Looper.getMainLooper()).idle();
-        host.findViewById(R.id.petInfoView).performClick();
+        growth().findViewById(R.id.petInfoView).performClick();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         RecyclerView pets = pop.getContentView().findViewById(R.id.petListView);
         shadowOf(Looper.getMainLooper()).idle();
         pets.getChildAt(2).performClick();
         assertFalse(pop.isShowing());
-        assertEquals("C", ((TextView) host.findViewById(R.id.petNameView)).getText().toString());
-        RecordActivityTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("C", ((TextView) growth().findViewById(R.id.petNameView)).getText().toString());
 
-        growth.deletePet(a.getEntity().getUid(), 0);
-        host.findViewById(R.id.addFabView).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(c.getEntity().getUid(), started.getLongExtra("key_pet_id", -1));
+        // My tab: pet A's card opens PetInfo (request 275), whose Delete removes A.
+        ViewGroup tabs = main.findViewById(R.id.tabLayout);
+        tabs.getChildAt(3).performClick();
+        RecyclerView myPets = main.getSupportFragmentManager().findFragmentByTag("tab3").requireView().findViewById(R.id.recyclerView);
+        RecordActivityTest.await(() -> myPets.getChildCount() == 4);
+        myPets.getChildAt(0).findViewById(R.id.contentView).performClick();
+        ShadowActivity.IntentForResult petInfo = shadowOf(main).getNextStartedActivityForResult();
+        new PetInfoManager(app).deletePetInfo(a).blockingAwait();
+        shadowOf(main).receiveResult(petInfo.intent, Activity.RESULT_OK,
+                new Intent().putExtra("extra_pet_id", a).putExtra("key_pet_modify", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getChildAt(2).performClick();
+        growth().findViewById(R.id.addFabView).performClick();
+        assertEquals(c, shadowOf(main).getNextStartedActivity().getLongExtra("key_pet_id", -1));
     }
 }
