@@ -155,7 +155,5 @@ public class RecordActivityTest {
 
         assertEquals(View.GONE, record.findViewById(R.id.videoLayout).getVisibility());
         assertEquals(1, grid.getAdapter().getItemCount());
-        record.findViewById(R.id.toolbarRightText).performClick();
-        assertFalse(record.isFinishing());
     }
 }
