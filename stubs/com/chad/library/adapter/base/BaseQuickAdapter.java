@@ -173,6 +173,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
+        // Child views are bound only for a child-click listener, so a root named as a child view
+        // still reports item clicks without one.
+        if (onItemChildClickListener == null) {
+            return;
+        }
         for (int id : childClickViewIds) {
             View child = holder.itemView.findViewById(id);
             if (child == null) {

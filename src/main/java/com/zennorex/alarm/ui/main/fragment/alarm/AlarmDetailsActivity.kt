@@ -102,10 +102,10 @@ class AlarmDetailsActivity : BaseActivity() {
 
     private fun save() {
         val value = alarm ?: return
-        // "h:m:amPm" with h in 0..11
+        // "h:m:amPm" with h in 0..11; a minute "00" that was set, not picked, comes as 60
         val time = timeFormatManager.selectTime.split(":").map { it.toInt() }
         value.hour = time[0] + 12 * time[2]
-        value.minutes = time[1]
+        value.minutes = time[1] % 60
         value.daysOfMonthList = calendarView.multipDayList.toSet()
         value.monthlyRemind = monthlyView.isChecked
         // The calendar shows this month, so the picked days are this month's.

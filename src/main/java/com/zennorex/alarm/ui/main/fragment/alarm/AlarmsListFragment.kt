@@ -316,7 +316,8 @@ class AlarmsListFragment : BaseStateFragment() {
         }
         hideLoading()
         petAdapter.setNewInstance(this.petModelList)
-
+        // The list may have been filtered before the pets came; filter it for the selected pet.
+        if (view != null && petRemindId != -1L) getAlarmById(petRemindId)
     }
 
     fun modifyPet(model: PetModel) {
@@ -411,6 +412,7 @@ class AlarmsListFragment : BaseStateFragment() {
         // Each emission replaces the list and leaves manager mode visually. The loading dialog is
         // dismissed 500 ms after an emission on the main thread, because the Handler binds to the
         // looper of the observeOn thread.
+        alarmDisposable.dispose()
         alarmDisposable = store.alarmsSubject
             .subscribeOn(Schedulers.io())
             .map { alarms ->
