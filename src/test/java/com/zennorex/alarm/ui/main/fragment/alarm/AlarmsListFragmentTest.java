@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,8 +98,16 @@ public class AlarmsListFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** A view of the Remind tab (the other tabs reuse some ids). */
+    private <T extends View> T remind(int id) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AlarmsListFragment) return tab.requireView().findViewById(id);
+        }
+        throw new AssertionError("no Remind tab");
+    }
+
     private RecyclerView list() {
-        return main.findViewById(R.id.alarmsRecyclerView);
+        return remind(R.id.alarmsRecyclerView);
     }
 
     private List<AlarmValue> rows() {
@@ -151,7 +160,7 @@ public class AlarmsListFragmentTest {
     @Test
     public void newReminderShowsInItsPetsListOnly() {
         openRemindTab(0);
-        main.findViewById(R.id.addRecordView).performClick(); // "New reminder"
+        remind(R.id.addRecordView).performClick(); // "New reminder"
         AlarmDetailsActivity editor = editor();
         pickDays(editor, 1, 3);
         editor.<CompoundButton>findViewById(R.id.monthlyView).setChecked(true);
@@ -163,7 +172,8 @@ public class AlarmsListFragmentTest {
         assertEquals(clock(saved.getHour(), saved.getMinutes()), text(row(0, R.id.list_row_digital_clock)));
         assertEquals("The 1st,3rd of every month", text(row(0, R.id.list_row_daysOfWeek)));
 
-        main.<RecyclerView>findViewById(R.id.petRecyclerView).getChildAt(1).performClick(); // Tom
+        RecyclerView pets = remind(R.id.petRecyclerView);
+        pets.getChildAt(1).performClick(); // Tom
         await(() -> rows().isEmpty());
         assertEquals(tom, PreferenceManager.getDefaultSharedPreferences(app).getLong("key_remind_pet_id", -1));
     }
@@ -204,12 +214,12 @@ public class AlarmsListFragmentTest {
         AlarmValue kept = save(rex, true, 9, 1);
         openRemindTab(3);
 
-        TextView manager = main.findViewById(R.id.managerView);
+        TextView manager = remind(R.id.managerView);
         manager.performClick();
         assertEquals("Done", text(manager));
         row(0, R.id.details_button_container).performClick();
         row(1, R.id.details_button_container).performClick();
-        main.findViewById(R.id.deleteView).performClick();
+        main.findViewById(R.id.managerBar).findViewById(R.id.deleteView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
 
         await(() -> rows().size() == 1);
