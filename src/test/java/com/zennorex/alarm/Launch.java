@@ -36,7 +36,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HttpServer server = StandInServer.start(System.getProperty("petural.server", app.getString(R.string.server_base_url)));
+        HttpServer server = StandInServer.start(System.getProperty("alarm.server", app.getString(R.string.server_base_url)));
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String toast = null;
         for (int second = 1; second <= SECONDS; second++) {

@@ -18,6 +18,6 @@ public class LoggingExceptionHandlerTest {
                 .uncaughtException(new Thread("worker"), new IllegalStateException("boom"));
 
         String startupLog = InjectKt.globalInject(StartupLogWriter.class).getValue().getMessagesAsString();
-        assertTrue(startupLog, startupLog.contains("ERR Petural on worker: boom"));
+        assertTrue(startupLog, startupLog.contains("ERR Alarm on worker: boom"));
     }
 }

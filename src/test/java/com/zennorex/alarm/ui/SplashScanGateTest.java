@@ -46,7 +46,7 @@ public class SplashScanGateTest {
         Intent scan = shadowOf(splash).getNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
 
-        shadowOf(splash).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", "PETURAL-0042"));
+        shadowOf(splash).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scan_result", "PET-0042"));
         for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

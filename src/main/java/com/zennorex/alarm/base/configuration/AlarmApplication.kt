@@ -28,7 +28,7 @@ import java.util.Calendar
  * The objects the app injects (globalInject, KoinContextHandler).
  */
 val appModule = module {
-    single { Logger.create("Petural", Logger.LogLevel.DBG) }
+    single { Logger.create("Alarm", Logger.LogLevel.DBG) }
     single { StartupLogWriter.create() }
     single { Store() }
     single { Prefs(AlarmApplication.context) }

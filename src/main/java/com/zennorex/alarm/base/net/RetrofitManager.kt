@@ -8,12 +8,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's server. Its base URL is the string resource server_base_url; the system property
- * "petural.server" overrides it.
+ * "alarm.server" overrides it.
  */
 object RetrofitManager {
     val service: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(System.getProperty("petural.server")
+            .baseUrl(System.getProperty("alarm.server")
                 ?: AlarmApplication.context.getString(R.string.server_base_url))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -48,7 +48,7 @@ public class QrcodeUtilTest {
     @Test
     public void scanningAPictureOfACodeReturnsItsText() throws Exception {
         int size = 217;
-        Bitmap page = Bitmap.createBitmap(onWhitePage(QrcodeUtil.createQRCode("PETURAL-0042", "M"), size),
+        Bitmap page = Bitmap.createBitmap(onWhitePage(QrcodeUtil.createQRCode("PET-0042", "M"), size),
                 size, size, Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -63,14 +63,14 @@ public class QrcodeUtilTest {
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("PETURAL-0042", shadowOf(scan).getResultIntent().getStringExtra("scan_result"));
+        assertEquals("PET-0042", shadowOf(scan).getResultIntent().getStringExtra("scan_result"));
     }
 
     @Test
     public void levelHIsH() throws Exception {
         int size = 217;
         RGBLuminanceSource source = new RGBLuminanceSource(size, size,
-                onWhitePage(QrcodeUtil.createQRCode("PETURAL-0042", "H"), size));
+                onWhitePage(QrcodeUtil.createQRCode("PET-0042", "H"), size));
         assertEquals("H", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)))
                 .getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
     }
