@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennorex.alarm.ui.media.photo.Crop;
 import com.zennorex.alarm.ui.media.photo.Crop.Host;
+import com.zennorex.alarm.ui.media.player.VideoDetailActivity;
 import com.zennorex.alarm.ui.media.photo.PetCropActivity;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -109,12 +110,12 @@ public class MatisseActivityTest {
     @Test
     public void onePickedVideoGoesToTheVideoScreen() {
         Matisse.from(host).choose(MimeType.ofAll()).showSingleMediaType(true).maxSelectable(9)
-                .thumbnailScale(0.85f).toVideoActivity(Host.class, 8).forResult(4, 0);
+                .thumbnailScale(0.85f).toVideoActivity(VideoDetailActivity.class, 8).forResult(4, 0);
         MatisseActivity picker = openPicker();
         tap(picker, 0, 1); // the video, then a picture that may not join it
 
         Intent started = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Host.class.getName(), started.getComponent().getClassName());
+        assertEquals(VideoDetailActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<String> paths = started.getStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH);
         assertEquals(1, paths.size());
         assertTrue(paths.get(0).matches(".*/clip.*\\.mp4"));
