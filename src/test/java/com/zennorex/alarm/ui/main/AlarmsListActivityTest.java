@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.landarix.base.view.tab.CommonTabLayout;
 import com.zennorex.alarm.R;
@@ -26,6 +27,7 @@ import com.zennorex.alarm.data.db.pet.PetInfoManager;
 import com.zennorex.alarm.data.db.pet.PetType;
 import com.zennorex.alarm.ui.SplashActivity;
 import com.zennorex.alarm.ui.main.adapter.calendar.CalendarCheckInView;
+import com.zennorex.alarm.ui.main.adapter.calendar.CalendarWrap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,11 @@ public class AlarmsListActivityTest {
 
     /** Stores the pets, then starts the app: the splash routes to the main screen. */
     private void open(String... names) {
+        store(names);
+        start(names[0]);
+    }
+
+    private void store(String... names) {
         for (String name : names) {
             PetInfoEntity pet = new PetInfoEntity();
             pet.setName(name);
@@ -62,10 +69,13 @@ public class AlarmsListActivityTest {
             uids.add(pets.upsertPet(pet).blockingGet());
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("key_pet_id", uids.get(0)).commit();
+    }
+
+    private void start(String firstPet) {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity = Robolectric.buildActivity(AlarmsListActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        waitFor(() -> homePage(names[0]) != null);
+        waitFor(() -> homePage(firstPet) != null);
         // Home applies its pets (and picks its pet) 600 ms after they load, behind a loading dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
@@ -157,6 +167,39 @@ public class AlarmsListActivityTest {
         box.performClick();
         waitFor(() -> "Clock in".contentEquals(label.getText()));
         assertTrue(checkedDays(uids.get(0)).isEmpty());
+    }
+
+    /** Whether Home's calendar marks today as checked in. */
+    private boolean todayMarked() {
+        CalendarCheckInView calendar = tab(0).requireView().findViewById(R.id.checkInView);
+        return calendar.getAdapter().getData().stream().anyMatch(day -> day.isCurrentDay() && day.isCheckIn());
+    }
+
+    @Test
+    public void homeCalendarAndButtonFollowTheShownPet() {
+        store("Rex", "Mimi");
+        Calendar now = Calendar.getInstance();
+        CalendarWrap today = new CalendarWrap();
+        today.setYear(now.get(Calendar.YEAR));
+        today.setMonth(now.get(Calendar.MONTH) + 1);
+        today.setDay(now.get(Calendar.DAY_OF_MONTH));
+        new CheckInManager(context).upsertCheckInRecord(uids.get(0), today).blockingGet();
+        // Mimi was the pet last shown on Home; the restart shows the first pet, Rex
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("key_home_pet_id", uids.get(1)).commit();
+        start("Rex");
+        TextView label = tab(0).requireView().findViewById(R.id.txtPress);
+        assertTrue(todayMarked());
+        assertEquals("Revoke", label.getText().toString());
+
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) tab(0).requireView().findViewById(R.id.bannerView)).getChildAt(0);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        waitFor(() -> "Clock in".contentEquals(label.getText()));
+        assertFalse(todayMarked());
+        tab(0).requireView().findViewById(R.id.checkInBox).performClick();
+        waitFor(() -> "Revoke".contentEquals(label.getText()));
+        assertTrue(todayMarked());
+        assertEquals(Set.of(today.getDay()), checkedDays(uids.get(1)));
+        assertEquals(Set.of(today.getDay()), checkedDays(uids.get(0)));
     }
 
     @Test

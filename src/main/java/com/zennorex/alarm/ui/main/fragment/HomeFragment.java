@@ -160,6 +160,7 @@ public class HomeFragment extends BaseStateFragment {
         super.initViews(view, savedInstanceState);
         // initBanner runs before initValue, so the adapter exists before any data callback.
         initBanner();
+        manager = new CheckInManager(activity);
         initValue();
     }
 
@@ -170,13 +171,16 @@ public class HomeFragment extends BaseStateFragment {
     }
 
     /**
-     * Loads check-ins for petId in the year and month the calendar shows. If today is checked in,
-     * the button is set to its "Revoke" state.
+     * Loads check-ins for petId in the year and month the calendar shows, dropping a load still
+     * running. The button then offers what a tap does on the selected day, today: "Revoke" when
+     * it is checked in, else "Clock in".
      */
     private void initValue() {
-        manager = new CheckInManager(activity);
         showLoading();
-        disposables.add(manager.getCheckInRemindById(petId, binding.checkInView.getYear(), binding.checkInView.getMonth()).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
+        if (currentWorker != null) {
+            currentWorker.dispose();
+        }
+        currentWorker = manager.getCheckInRemindById(petId, binding.checkInView.getYear(), binding.checkInView.getMonth()).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
             binding.checkInView.initData(calendarBean);
 
             Calendar calendar = Calendar.getInstance();
@@ -188,14 +192,10 @@ public class HomeFragment extends BaseStateFragment {
 
             Map<String, Set<Integer>> daysList = calendarBean.getDays();
             String strTime = getDayStr(year, month);
-            if (daysList.containsKey(strTime)) {
-                Set<Integer> dayList = daysList.get(strTime);
-                if (dayList.contains(day)) {
-                    setCheckBoxStatus(true, true);
-                }
-            }
+            Set<Integer> dayList = daysList.get(strTime);
+            setCheckBoxStatus(dayList != null && dayList.contains(day), true);
             hideLoading();
-        }, throwable -> hideLoading()));
+        }, throwable -> hideLoading());
 
     }
 
@@ -243,10 +243,7 @@ public class HomeFragment extends BaseStateFragment {
                         }
                         // Reloads for the new pet in the month the calendar currently displays,
                         // not necessarily today's month.
-                        disposables.add(manager.getCheckInRemindById(petId, binding.checkInView.getYear(), binding.checkInView.getMonth()).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
-                            binding.checkInView.initData(calendarBean);
-                            hideLoading();
-                        }, throwable -> hideLoading()));
+                        initValue();
                     }
                 }
             }
@@ -299,6 +296,7 @@ public class HomeFragment extends BaseStateFragment {
     /**
      * Only whether "key_home_pet_id" is set matters here. When it is set, petId is replaced by
      * the first non-add pet's uid, and that pet is marked selected and saved as the home pet.
+     * Once the view exists, the banner turns to petId's pet and the calendar is loaded for it.
      */
     public void setPetModelList(List<PetModel> models) {
         this.petModelList = new ArrayList<>(models);
@@ -325,7 +323,8 @@ public class HomeFragment extends BaseStateFragment {
             this.petModelList.remove(models.size() - 1);
         }
         if (bannarAdapter != null) {
-            bannarAdapter.setDatas(this.petModelList);
+            initScrollToPet();
+            initValue();
         }
     }
 
@@ -400,10 +399,7 @@ public class HomeFragment extends BaseStateFragment {
             if (preferences != null) {
                 preferences.edit().putLong("key_home_pet_id", this.petId).apply();
             }
-            disposables.add(manager.getCheckInRemindById(this.petId, binding.checkInView.getYear(), binding.checkInView.getMonth()).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
-                binding.checkInView.initData(calendarBean);
-                hideLoading();
-            }, throwable -> hideLoading()));
+            initValue();
         }
     }
 
