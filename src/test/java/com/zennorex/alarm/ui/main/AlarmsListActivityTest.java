@@ -21,6 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.landarix.base.view.tab.CommonTabLayout;
 import com.zennorex.alarm.R;
+import com.zennorex.alarm.data.db.alarm.AlarmEntity;
+import com.zennorex.alarm.data.db.alarm.AlarmManager;
 import com.zennorex.alarm.data.db.checkIn.CheckInManager;
 import com.zennorex.alarm.data.db.pet.PetInfoEntity;
 import com.zennorex.alarm.data.db.pet.PetInfoManager;
@@ -184,6 +186,14 @@ public class AlarmsListActivityTest {
         today.setMonth(now.get(Calendar.MONTH) + 1);
         today.setDay(now.get(Calendar.DAY_OF_MONTH));
         new CheckInManager(context).upsertCheckInRecord(uids.get(0), today).blockingGet();
+        // Mimi has a reminder on another day of this month
+        int reminded = today.getDay() == 1 ? 2 : 1;
+        AlarmEntity alarm = new AlarmEntity();
+        alarm.setPetId(uids.get(1));
+        alarm.setYear(today.getYear());
+        alarm.setMonth(today.getMonth());
+        alarm.getDays().add(reminded);
+        new AlarmManager(context).upsertAlarm(alarm).blockingGet();
         // Mimi was the pet last shown on Home; the restart shows the first pet, Rex
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("key_home_pet_id", uids.get(1)).commit();
         start("Rex");
@@ -191,10 +201,16 @@ public class AlarmsListActivityTest {
         assertTrue(todayMarked());
         assertEquals("Revoke", label.getText().toString());
 
+        // a month back, then the swipe to Mimi shows this month again, title and dots included
+        CalendarCheckInView calendar = tab(0).requireView().findViewById(R.id.checkInView);
+        calendar.findViewById(R.id.leftArrowView).performClick();
         ViewPager2 pager = (ViewPager2) ((ViewGroup) tab(0).requireView().findViewById(R.id.bannerView)).getChildAt(0);
         pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         waitFor(() -> "Clock in".contentEquals(label.getText()));
         assertFalse(todayMarked());
+        assertEquals(String.format("%d-%02d", today.getYear(), today.getMonth()),
+                ((TextView) calendar.findViewById(R.id.timeDateView)).getText().toString());
+        assertTrue(calendar.getAdapter().getData().stream().anyMatch(day -> day.isCurrentMonth() && day.getDay() == reminded && day.isRemind()));
         tab(0).requireView().findViewById(R.id.checkInBox).performClick();
         waitFor(() -> "Revoke".contentEquals(label.getText()));
         assertTrue(todayMarked());

@@ -171,24 +171,23 @@ public class HomeFragment extends BaseStateFragment {
     }
 
     /**
-     * Loads check-ins for petId in the year and month the calendar shows, dropping a load still
-     * running. The button then offers what a tap does on the selected day, today: "Revoke" when
-     * it is checked in, else "Clock in".
+     * Loads check-ins and reminder days for petId in today's month, which initData shows, dropping
+     * a load still running. The button then offers what a tap does on the selected day, today:
+     * "Revoke" when it is checked in, else "Clock in".
      */
     private void initValue() {
         showLoading();
         if (currentWorker != null) {
             currentWorker.dispose();
         }
-        currentWorker = manager.getCheckInRemindById(petId, binding.checkInView.getYear(), binding.checkInView.getMonth()).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(calendar.YEAR);
+        // Calendar.MONTH counts from 0, so 1 is added to match the 1..12 months used in the
+        // day keys.
+        int month = calendar.get(calendar.MONTH) + 1;
+        int day = calendar.get(calendar.DATE);
+        currentWorker = manager.getCheckInRemindById(petId, year, month).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
             binding.checkInView.initData(calendarBean);
-
-            Calendar calendar = Calendar.getInstance();
-            int year = calendar.get(calendar.YEAR);
-            // Calendar.MONTH counts from 0, so 1 is added to match the 1..12 months used in the
-            // day keys.
-            int month = calendar.get(calendar.MONTH) + 1;
-            int day = calendar.get(calendar.DATE);
 
             Map<String, Set<Integer>> daysList = calendarBean.getDays();
             String strTime = getDayStr(year, month);
@@ -241,8 +240,7 @@ public class HomeFragment extends BaseStateFragment {
                         if (preferences != null) {
                             preferences.edit().putLong("key_home_pet_id", petId).apply();
                         }
-                        // Reloads for the new pet in the month the calendar currently displays,
-                        // not necessarily today's month.
+                        // Reloads for the new pet in today's month.
                         initValue();
                     }
                 }

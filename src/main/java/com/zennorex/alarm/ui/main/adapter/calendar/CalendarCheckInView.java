@@ -62,9 +62,10 @@ public class CalendarCheckInView extends LinearLayout {
         initListener();
     }
     public void initData(CheckAlarmModel model){
-        // Only swaps the delegate; grid and title keep the old month until recoverDay or
-        // updateAdapter refreshes them.
+        // The new delegate rebuilds the grid for today's month, with today selected; the title
+        // follows it.
         delegate = new CalendarDelegate(this,model.getAlarmDays(),model.getDays());
+        timeDateView.setText(delegate.getDateStr());
     }
     private void initView(){
         calendarRecyclerView = findViewById(R.id.calendarRecyclerView);
@@ -204,6 +205,7 @@ public class CalendarCheckInView extends LinearLayout {
         setDateCalendar.set(Calendar.HOUR_OF_DAY, 0);
         setDateCalendar.set(Calendar.MINUTE, 0);
         setDateCalendar.set(Calendar.SECOND, 0);
+        setDateCalendar.set(Calendar.MILLISECOND, 0);
 
         Calendar currentDateCalendar = Calendar.getInstance();
         currentDateCalendar.set(Calendar.YEAR, currentDate.getYear());
@@ -212,6 +214,7 @@ public class CalendarCheckInView extends LinearLayout {
         currentDateCalendar.set(Calendar.HOUR_OF_DAY, 0);
         currentDateCalendar.set(Calendar.MINUTE, 0);
         currentDateCalendar.set(Calendar.SECOND, 0);
+        currentDateCalendar.set(Calendar.MILLISECOND, 0);
 
         return setDateCalendar.compareTo(currentDateCalendar);
     }
