@@ -31,9 +31,10 @@ class StartupLogWriter private constructor() : Logger.LogWriter {
     }
 
     override fun write(level: Logger.LogLevel, tag: String, message: String, throwable: Throwable?) {
+        // The formatter is not thread-safe, so it runs under the lock too.
+        lock.lock()
         // A null throwable or throwable message leaves a trailing space.
         val msg = "${dtf.format(Date())} ${level.name} $tag $message ${throwable?.message ?: ""}"
-        lock.lock()
         // Drop the oldest entry once the buffer is full
         if (messages.size == bufferSize) {
             messages.removeAt(0)

@@ -287,7 +287,8 @@ public class DataPickerView extends PickerViewGroup {
         // day is 1-based.
         updateDay(false);
         this.selectedDay = day;
-        dayPickerView.post(() -> dayPickerView.setCurrentPosition(day - 1));
+        // Moves the year, month and day wheels to the new selection.
+        reloadData();
     }
 
     /**
@@ -323,7 +324,7 @@ public class DataPickerView extends PickerViewGroup {
                 dayPickerView.post(() -> dayPickerView.setCurrentPosition(selectedDay - 1));
             }
         } else {
-            // This mutates the shared calendar, which may be the instance passed to setCalendar.
+            // This mutates the picker's own calendar, a copy of the one passed to setCalendar.
             calendar.set(Calendar.YEAR, selectedYear);
             calendar.set(Calendar.MONTH, selectedMonth);
             // CalendarUtil receives the 1-based month.
@@ -360,15 +361,18 @@ public class DataPickerView extends PickerViewGroup {
     }
 
     /**
-     * Replaces "today" with the given calendar's date and keeps the reference. The day list is
-     * then trimmed or extended to match.
+     * Replaces "today" with the given calendar's date and keeps a copy. The lists and the
+     * selection are then rebuilt up to the new today.
      */
     public void setCalendar(Calendar calendar) {
-        this.calendar = calendar;
+        this.calendar = (Calendar) calendar.clone();
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        updateDay(true);
+        updateYearsList();
+        updateMonthsList();
+        updateDayList();
+        reloadData();
     }
 
     /**

@@ -152,9 +152,10 @@ public class Hour24PickerView extends PickerViewGroup {
             unitsPickerView.setListener(null);
 
             // Stored values are the shown numbers, and the lists start at "01", so the index is
-            // one less. For example, 9 gives index 8, which shows "09".
-            final int idxTensList = selectedTens-1;
-            final int idxUnitsList = selectedUnits-1;
+            // one less. For example, 9 gives index 8, which shows "09". Hour 0 or 24 and minute 0
+            // or 60 give the last index, which shows "00".
+            final int idxTensList = (selectedTens + 23) % 24;
+            final int idxUnitsList = (selectedUnits + 59) % 60;
             // View.post runs the positioning on a later pass of the UI thread's message queue.
             tensPickerView.post(() -> tensPickerView.setCurrentPosition(idxTensList));
             unitsPickerView.post(() -> unitsPickerView.setCurrentPosition(idxUnitsList));
@@ -204,13 +205,13 @@ public class Hour24PickerView extends PickerViewGroup {
     // public methods
 
     public void setTensData(int tens) {
-        // The index is tens - 1, so 1 to 24 map onto the list. 24 selects "00".
+        // The index is tens - 1, so 1 to 24 map onto the list. 0 and 24 select "00".
         selectedTens = tens;
         reloadData();
     }
 
     public void setUnitsData(int units) {
-        // The index is units - 1, so 1 to 60 map onto the list. 60 selects "00".
+        // The index is units - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
         selectedUnits = units;
         reloadData();
     }

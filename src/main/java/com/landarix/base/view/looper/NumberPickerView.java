@@ -179,9 +179,9 @@ public class NumberPickerView extends PickerViewGroup {
             unitsPickerView.setListener(null);
 
             // The hour list starts at "00", so no offset is needed. The minute list starts at
-            // "01", so its index is one less.
+            // "01", so its index is one less; minute 0 (or 60) gives the last index, "00".
             final int idxTensList = selectedTens;
-            final int idxUnitsList = selectedUnits-1;
+            final int idxUnitsList = (selectedUnits + 59) % 60;
             // selectedUnit is already the list index: 0 for AM, 1 for PM.
             final int idxUnitList = selectedUnit;
             tensPickerView.post(() -> tensPickerView.setCurrentPosition(idxTensList));
@@ -249,7 +249,7 @@ public class NumberPickerView extends PickerViewGroup {
     }
 
     public void setUnitsData(int units) {
-        // The index is units - 1, so 1 to 60 map onto the list. 60 selects "00".
+        // The index is units - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
         selectedUnits = units;
         reloadData();
     }

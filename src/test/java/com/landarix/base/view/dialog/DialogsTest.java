@@ -66,7 +66,7 @@ public class DialogsTest {
         DataPickerView picker = dialog.findViewById(R.id.datePickerView);
         Calendar today = Calendar.getInstance();
         today.set(2021, Calendar.MARCH, 5); // "today" is the 5th: March lists 01..05
-        picker.setCalendar(today);
+        picker.setCalendar(today); // an earlier today: the years end at 2021
         dialog.setOnSelectedListener(got::add);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the dialog's delayed scroll
@@ -79,6 +79,16 @@ public class DialogsTest {
         Field days = DataPickerView.class.getDeclaredField("dayList");
         days.setAccessible(true);
         assertEquals(List.of("05", "06", "07", "28"), pick((List<?>) days.get(picker), 4, 5, 6, 27));
+        Field years = DataPickerView.class.getDeclaredField("yearList");
+        years.setAccessible(true);
+        assertEquals("2021", ((List<?>) years.get(picker)).get(30));
+
+        dialog.show();
+        picker.scrollToDate(2019, Calendar.JUNE, 10); // all three wheels move
+        shadowOf(Looper.getMainLooper()).idle();
+        Wheels.drag(picker.getChildAt(0), -1); // 2019 -> 2018
+        dialog.findViewById(R.id.tickView).performClick();
+        assertEquals(List.of("2021-2-7", "2018-6-10"), got);
     }
 
     private static List<Object> pick(List<?> list, int... indexes) {

@@ -26,9 +26,9 @@ public class TimePickersTest {
         activity.setContentView(picker);
         shadowOf(Looper.getMainLooper()).idle();
 
-        Wheels.drag(picker.getChildAt(0), -1); // "01" back round to "00"
-        Wheels.drag(picker.getChildAt(2), 4);  // "01" on to "05"
-        assertEquals("0:5", picked[0]);
+        Wheels.drag(picker.getChildAt(0), 1); // hour 0 starts on "00": on to "01"
+        Wheels.drag(picker.getChildAt(2), 5); // minute 0 starts on "00": on to "05"
+        assertEquals("1:5", picked[0]);
     }
 
     @Test
@@ -39,7 +39,7 @@ public class TimePickersTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Wheels.drag(picker.getChildAt(0), 9);  // "09"
-        Wheels.drag(picker.getChildAt(2), 29); // "30"
+        Wheels.drag(picker.getChildAt(2), 30); // minute 0 starts on "00": on to "30"
         Wheels.drag(picker.getChildAt(3), 1);  // PM
         assertEquals("9:30:1", picked[0]);
     }
