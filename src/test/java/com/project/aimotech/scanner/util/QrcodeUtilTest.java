@@ -67,11 +67,13 @@ public class QrcodeUtilTest {
     }
 
     @Test
-    public void levelHIsH() throws Exception {
+    public void levelHIsHAndQIsQ() throws Exception {
         int size = 217;
-        RGBLuminanceSource source = new RGBLuminanceSource(size, size,
-                onWhitePage(QrcodeUtil.createQRCode("PET-0042", "H"), size));
-        assertEquals("H", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)))
-                .getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+        for (String level : new String[]{"H", "Q"}) {
+            RGBLuminanceSource source = new RGBLuminanceSource(size, size,
+                    onWhitePage(QrcodeUtil.createQRCode("PET-0042", level), size));
+            assertEquals(level, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)))
+                    .getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL));
+        }
     }
 }
