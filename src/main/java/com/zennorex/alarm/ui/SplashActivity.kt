@@ -28,6 +28,7 @@ class SplashActivity : BaseActivity() {
 
     //处理Rxjava
     private var compositeDisposable = CompositeDisposable()
+    private val handler = Handler()
 
     override fun layoutId() = R.layout.activity_splash
 
@@ -128,7 +129,7 @@ class SplashActivity : BaseActivity() {
      * milliseconds, and finish() removes the splash from the back stack.
      */
     private fun goToMainActivity(delay: Long = 0, type: Int) {
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(
                 Intent(
                     this@SplashActivity,
@@ -141,5 +142,13 @@ class SplashActivity : BaseActivity() {
 
     private fun addSubscription(disposable: Disposable) {
         compositeDisposable.add(disposable)
+    }
+
+    /**
+     * A route still waiting (back pressed during the delay) is dropped with the screen.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -129,9 +129,9 @@ public class LoginInputView extends FrameLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This runs for every type, so the right icon appears whenever there is text, even
-                // for TYPE_CODE.
-                if (mEditText.getText().length() > 0) {
+                // The right icon appears whenever there is text, except for TYPE_CODE, which shows
+                // the action text instead.
+                if (mEditText.getText().length() > 0 && type != TYPE_CODE) {
                     mRightImg.setEnabled(true);
                     mRightImg.setVisibility(View.VISIBLE);
                 } else {

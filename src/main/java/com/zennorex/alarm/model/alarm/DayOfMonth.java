@@ -67,8 +67,9 @@ public class DayOfMonth {
             c.set(Calendar.DAY_OF_MONTH, firstRunDay);
 
             long millisecondsDifference = c.getTimeInMillis() - now.getTimeInMillis();
-            // Integer division truncates to whole days, so 36 hours gives 1.
-            int daysBetween = (int) (millisecondsDifference / (long) (1000 * 60 * 60 * 24));
+            // c keeps now's time of day, so this is whole days give or take a clock change's hour:
+            // rounding counts the calendar days.
+            int daysBetween = (int) Math.round(millisecondsDifference / (double) (1000 * 60 * 60 * 24));
 
             if (before == true) {
                 daysBetween = daysBetween - 1;
@@ -101,7 +102,7 @@ public class DayOfMonth {
 
                 c.set(Calendar.DAY_OF_MONTH, tom);
                 long millisecondsDifference = c.getTimeInMillis() - now.getTimeInMillis();
-                daysBetween = (int) (millisecondsDifference / (long) (1000 * 60 * 60 * 24));
+                daysBetween = (int) Math.round(millisecondsDifference / (double) (1000 * 60 * 60 * 24));
             }
             if (before == true) {
                 daysBetween = daysBetween - 1;

@@ -89,4 +89,9 @@ class QuestionActivity : BaseActivity() {
     private fun addSubscription(subscription: Disposable) {
         compositeDisposable.add(subscription)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeDisposable.dispose()
+    }
 }

@@ -86,6 +86,16 @@ public class AlarmsTest {
     }
 
     @Test
+    public void nextMonthlyDayCountsCalendarDaysOverAClockChange() {
+        AlarmValue alarm = alarms.createNewAlarm(3);
+        alarm.setDaysOfMonthList(new java.util.TreeSet<>(List.of(5)));
+        // 16 days, one of them an hour short (the clocks go forward on March 26th)
+        Calendar berlin = new GregorianCalendar(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        berlin.set(2023, Calendar.MARCH, 20, 10, 0);
+        assertEquals(16, new DayOfMonth(alarm).getNextAlarmDay(berlin, false));
+    }
+
+    @Test
     public void storeEmitsTheNewListAfterEachChangeAndDeleteRemoves() {
         AlarmValue first = save(false, 9, 31);
         assertEquals(Arrays.asList(first.getId()), ids(store.alarms().filter(l -> l.size() == 1).blockingFirst()));

@@ -172,6 +172,6 @@ public class PetCropActivity extends AppCompatActivity {
         }
 
         super.onDestroy();
-
+        disposable.dispose();
     }
 }

@@ -121,10 +121,11 @@ class VideoDetailActivity : BaseActivity() {
      * 设置默认的封面图
      */
     private fun setVideoThumb(path: String) {
+        val media = MediaMetadataRetriever()
         try {
             // An unreadable path throws here and shows the error layout. A null frame falls back
             // to the error image.
-            val media = MediaMetadataRetriever().apply { setDataSource(path) }
+            media.setDataSource(path)
             Glide.with(this)
                     .load(media.frameAtTime ?: R.mipmap.bg_error_video)
                     .error(R.mipmap.bg_error_video)
@@ -132,6 +133,8 @@ class VideoDetailActivity : BaseActivity() {
         } catch (e: Exception) {
             binding.errorLayout.visibility = View.VISIBLE
             binding.bottomBarView.visibility = View.VISIBLE
+        } finally {
+            media.release()
         }
     }
 

@@ -101,7 +101,9 @@ class PetInfoActivity : BaseActivity() {
                     backgroundUrl = petInfoEntity.backgroundImageName
                     petImageUrl = petInfoEntity.avatarUrl
                 },
-                { throwable -> })
+                // A pet that can't be loaded, or isn't stored, leaves nothing to show or save.
+                { throwable -> finish() },
+                { finish() })
         compositeDisposable.add(subscribe)
     }
 
@@ -223,6 +225,7 @@ class PetInfoActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         alarmsSub.dispose()
+        compositeDisposable.dispose()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

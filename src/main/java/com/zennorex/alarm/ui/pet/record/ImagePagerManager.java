@@ -87,8 +87,9 @@ public class ImagePagerManager {
 
 
     private void initListener() {
-        // Deleting the only image resets the grid to a single add cell and closes the viewer;
-        // otherwise the current page is removed from both pager and grid.
+        // Deleting the only image resets the grid (and the pager list, which goes back to the grid
+        // on exit) to a single add cell and closes the viewer; otherwise the current page is
+        // removed from both pager and grid.
         deleteView.setOnClickListener(v -> {
             List<PetModel> paints = pagerAdapter.getPaintings();
             if (paints.size() == 1) {
@@ -98,6 +99,7 @@ public class ImagePagerManager {
                 p.add(m);
                 currItemPos = -1;
                 pickAdapter.setNewInstance(p);
+                pagerAdapter.setPaintings(p);
                 if (listener != null) {
                     listener.triggle();
                 }
@@ -112,6 +114,7 @@ public class ImagePagerManager {
                     // Steps back to the previous page, staying at 0 when the first page was
                     // deleted.
                     if (--currItemPos < 0) currItemPos = 0;
+                    pager.setCurrentItem(currItemPos, false);
                     pagerNumView.setText(getImagePagerPositionStr(currItemPos, pagerAdapter.getCount()));
                 }
             }

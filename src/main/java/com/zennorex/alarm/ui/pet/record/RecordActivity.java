@@ -24,6 +24,7 @@ import com.zennorex.alarm.ui.media.photo.PetCameraActivity;
 import com.zennorex.alarm.ui.media.player.VideoDetailActivity;
 import com.zennorex.alarm.ui.pet.adpter.ImagePickAdapter;
 import com.zennorex.alarm.util.StatusBarUtil;
+import com.landarix.base.util.ToastUtil;
 import com.landarix.base.view.dialog.BottomSelectorDialog;
 import com.landarix.base.view.dialog.BottomTimeDialog;
 import com.landarix.base.view.pop.util.KeyboardUtils;
@@ -35,6 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -138,6 +140,10 @@ public class RecordActivity extends BaseActivity {
         if (frameAtTime != null) {
             binding.videoLayout.setVisibility(View.VISIBLE);
             binding.videoView.setImageBitmap(media.getFrameAtTime());
+        }
+        try {
+            media.release();
+        } catch (IOException ignored) {
         }
 
     }
@@ -309,9 +315,9 @@ public class RecordActivity extends BaseActivity {
             ArrayList<String> imageList = new ArrayList<>();
             // Images are sent only when no video is attached.
             if (videoPath.isEmpty()) {
-                List<PetModel> pickList = adapter.getData();
-                // Below nine items the last one is the add cell and is dropped; add cells are also
-                // skipped in the loop.
+                // A copy, so the grid keeps its cells. Below nine items the last one is the add
+                // cell and is dropped; add cells are also skipped in the loop.
+                List<PetModel> pickList = new ArrayList<>(adapter.getData());
                 if (pickList.size() < 9) {
                     pickList.remove(pickList.size() - 1);
                 }
@@ -331,7 +337,7 @@ public class RecordActivity extends BaseActivity {
                         intent.putExtra("key_pet_record_id", id);
                         setResult(RESULT_OK, intent);
                         finish();
-                    });
+                    }, throwable -> ToastUtil.toastCenter("Fail"));
             this.disposable.add(disposable);
         });
 

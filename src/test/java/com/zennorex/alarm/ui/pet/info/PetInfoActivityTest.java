@@ -60,6 +60,14 @@ public class PetInfoActivityTest {
     }
 
     @Test
+    public void aPetThatIsNotStoredClosesTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PetInfoActivity.class).putExtra("extra_pet_id", 99L);
+        PetInfoActivity info = Robolectric.buildActivity(PetInfoActivity.class, intent).setup().get();
+        PetScreens.await(info::isFinishing);
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
     public void renameAndBirthdayAreSavedOnBack() throws Exception {
         long uid = storePet("Rex");
         PetInfoActivity info = open(uid);

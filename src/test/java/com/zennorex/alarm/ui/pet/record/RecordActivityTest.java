@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zennorex.alarm.R;
 import com.zennorex.alarm.data.db.petcord.PetRecordEntity;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -131,6 +133,33 @@ public class RecordActivityTest {
         assertEquals(path, stored.getVideoPath());
         assertEquals(5L, stored.getPetUid());
         assertTrue(stored.getImgs().isEmpty());
+    }
+
+    @Test
+    public void uploadLeavesTheGridWholeAndAFailedStoreSaysFail() throws Exception {
+        pick(record, "/sdcard/a.jpg", "/sdcard/b.jpg");
+        new PetRecordManager(app).appDatabase.getOpenHelper().getWritableDatabase().execSQL("DROP TABLE pets_record");
+        record.findViewById(R.id.toolbarRightText).performClick();
+        await(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(record.isFinishing());
+        // a, b and the add cell: a second tap sends both images again
+        assertEquals(3, ((RecyclerView) record.findViewById(R.id.imageRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void viewerDeletesThePageItShowsAndTheLastImageForGood() throws Exception {
+        pick(record, "/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg");
+        RecyclerView grid = record.findViewById(R.id.imageRecyclerView);
+        ViewPager pager = record.findViewById(R.id.pagerView);
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.findViewById(R.id.deleteView).performClick(); // b: the viewer steps back to a
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1/2", ((TextView) record.findViewById(R.id.pagerNumView)).getText().toString());
+        record.findViewById(R.id.deleteView).performClick(); // a
+        record.findViewById(R.id.deleteView).performClick(); // c, the last: the viewer closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, grid.getAdapter().getItemCount()); // the add cell alone
     }
 
     @Test
