@@ -44,7 +44,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -63,11 +62,14 @@ public class AlarmsListActivityTest {
     }
 
     private void store(String... names) {
+        Calendar born = Calendar.getInstance(); // the 1st, ten months back (last year, but in December)
+        born.add(Calendar.MONTH, -10);
+        born.set(Calendar.DAY_OF_MONTH, 1);
         for (String name : names) {
             PetInfoEntity pet = new PetInfoEntity();
             pet.setName(name);
             pet.setType(PetType.Dog);
-            pet.setBirthDay(new Date(1600000000000L));
+            pet.setBirthDay(born.getTime());
             uids.add(pets.upsertPet(pet).blockingGet());
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putLong("key_pet_id", uids.get(0)).commit();
@@ -141,6 +143,9 @@ public class AlarmsListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitFor(() -> homePage("Bella") != null);
+        // a started month counts; a later month of last year borrows the year
+        String age = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? "10 months" : "11 months";
+        assertEquals(age, ((TextView) homePage("Bella").findViewById(R.id.yearView)).getText().toString());
         homePage("Bella").findViewById(R.id.addBackgroundView).performClick();
         // the photo dialog: the camera, whose (cropped) result comes back as request 4
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(com.landarix.base.R.id.rv_option);

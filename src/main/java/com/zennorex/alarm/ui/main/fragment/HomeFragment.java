@@ -54,6 +54,7 @@ public class HomeFragment extends BaseStateFragment {
     private FragmentHomeBinding binding;
     private LoadingDialog mLoadingDialog;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final Handler handler = new Handler();
     private CheckInManager manager;
     private Disposable currentWorker;
 
@@ -113,7 +114,7 @@ public class HomeFragment extends BaseStateFragment {
                         // Dismissing the dialog and applying the list both wait 600 ms after the
                         // list arrives. The list is copied, so later changes to the delivered list
                         // do not reach this fragment.
-                        new Handler().postDelayed(() -> {
+                        handler.postDelayed(() -> {
                             mLoadingDialog.dismiss();
                             petModelList = new ArrayList<>(petModels);
                             initScrollToPet();
@@ -137,10 +138,10 @@ public class HomeFragment extends BaseStateFragment {
             }
         }
 
-        // Finds the first position whose uid matches. If none matches, editPosition keeps its
-        // earlier value.
+        // Finds the first position whose uid matches, passing over add entries, which carry no pet.
+        // If none matches, editPosition keeps its earlier value.
         for (int i = 0; i < petModelList.size(); i++) {
-            if (petModelList.get(i).getEntity().getUid() == petId) {
+            if (!petModelList.get(i).isAdd() && petModelList.get(i).getEntity().getUid() == petId) {
                 editPosition = i;
                 break;
             }
@@ -390,8 +391,8 @@ public class HomeFragment extends BaseStateFragment {
         bannarAdapter.removeDate(deletePosition);
         bannarAdapter.notifyItemRemoved(deletePosition);
         // After removal, the first remaining pet becomes current, is saved, and has its check-ins
-        // reloaded. With no pets left, petId keeps the deleted uid.
-        if (bannarAdapter.getDatas().size() > 0) {
+        // reloaded. With no pets left (or only an add entry), petId keeps the deleted uid.
+        if (bannarAdapter.getDatas().size() > 0 && !bannarAdapter.getData(0).isAdd()) {
             this.petId = bannarAdapter.getData(0).getEntity().getUid();
             binding.bannerView.setCurrentItem(0);
             if (preferences != null) {
@@ -421,5 +422,15 @@ public class HomeFragment extends BaseStateFragment {
         if (currentWorker != null) {
             currentWorker.dispose();
         }
+    }
+
+    /**
+     * Work still pending for the view (the delayed pet list, check-ins, dots) goes with it.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        disposables.clear();
     }
 }

@@ -136,6 +136,11 @@ public class GrowthFragmentTest {
         expand.performClick();
         assertEquals("Pack up", expand.getText().toString());
         assertEquals(longText, text(timeline, 0, R.id.commentView));
+        timeline.getAdapter().notifyItemChanged(0); // bound again, as after scrolling back: still open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        expand = timeline.getChildAt(0).findViewById(R.id.expandView);
+        assertEquals("Pack up", expand.getText().toString());
+        assertEquals(longText, text(timeline, 0, R.id.commentView));
         expand.performClick();
         assertEquals("More", expand.getText().toString());
         assertEquals(collapsed, text(timeline, 0, R.id.commentView));

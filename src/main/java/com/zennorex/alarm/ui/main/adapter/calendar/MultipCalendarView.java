@@ -65,6 +65,10 @@ public class MultipCalendarView  extends LinearLayout {
             List<Integer> multipDayList = multipCalendarDelegate.getMultipDayList();
             List<?> items = adapter1.getData();
             CalendarWrap wrap = (CalendarWrap) items.get(position);
+            // The blank cells before the 1st belong to the previous month and pick nothing.
+            if (!wrap.isCurrentMonth()) {
+                return;
+            }
 
             // Keeps at least one day picked: clicking the only picked day does nothing.
             if(multipDayList.contains(wrap.getDay()) && multipDayList.size() == 1){

@@ -21,6 +21,7 @@ import com.zennorex.alarm.model.PetModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,12 +75,12 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
                 } else {
                     // The collapsed form keeps the first line whole. The rest is ellipsized to one
                     // line width minus the width of "...", giving two lines in total, and cached
-                    // in ellipsisText for later binds.
+                    // in ellipsisText for later binds; expanded text stays whole.
                     int lineEnd = commentView.getLayout().getLineStart(1);
                     String ellipsizeStr = item.getDescribe().substring(lineEnd);
                     CharSequence substring = TextUtils.ellipsize(ellipsizeStr, commentView.getPaint(), commentView.getWidth() - commentView.getPaint().measureText("..."), TextUtils.TruncateAt.END);
                     String finalStr = item.getDescribe().substring(0, lineEnd) + substring;
-                    commentView.setText(finalStr, TextView.BufferType.EDITABLE);
+                    if (isShowEllipsis) commentView.setText(finalStr, TextView.BufferType.EDITABLE);
                     item.setEllipsisText(finalStr);
                     commentView.setMovementMethod(LinkMovementMethod.getInstance());
                 }
@@ -152,12 +153,17 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
 
 
     private Bitmap getVideoThumb(String path) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             return media.getFrameAtTime() != null ? media.getFrameAtTime() : null;
         } catch (Exception e) {
             return null;
+        } finally {
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
         }
 
     }

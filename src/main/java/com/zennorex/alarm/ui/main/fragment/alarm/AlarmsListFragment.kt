@@ -165,7 +165,8 @@ class AlarmsListFragment : BaseStateFragment() {
 
     private fun alarmsSub() {
         // Any change to listRowLayout restarts the chain. Each store emission is filtered by
-        // whatever petRemindId holds at that moment.
+        // whatever petRemindId holds at that moment. A new view's chain replaces the old one.
+        alarmsSub.dispose()
         alarmsSub = prefs.listRowLayout.observe()
             .switchMap { uiStore.transitioningToNewAlarmDetails() }
             // while a new alarm's details are opening, the list gets no updates

@@ -34,6 +34,7 @@ import com.zennorex.alarm.ui.main.adapter.calendar.MultipCalendarView;
 import com.zennorex.alarm.ui.main.fragment.alarm.adpter.AlarmsAdapter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -163,6 +164,10 @@ public class AlarmsListFragmentTest {
         remind(R.id.addRecordView).performClick(); // "New reminder"
         AlarmDetailsActivity editor = editor();
         pickDays(editor, 1, 3);
+        MultipCalendarView calendar = editor.findViewById(R.id.calendarView);
+        if (!calendar.getAdapter().getData().get(0).isCurrentMonth()) { // a blank cell before the 1st picks nothing
+            ((RecyclerView) calendar.findViewById(R.id.calendarRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
         editor.<CompoundButton>findViewById(R.id.monthlyView).setChecked(true);
         editor.findViewById(R.id.saveView).performClick();
         await(() -> editor.isFinishing() && rows().size() == 1 && list().getChildCount() == 2);
@@ -176,6 +181,58 @@ public class AlarmsListFragmentTest {
         pets.getChildAt(1).performClick(); // Tom
         await(() -> rows().isEmpty());
         assertEquals(tom, PreferenceManager.getDefaultSharedPreferences(app).getLong("key_remind_pet_id", -1));
+    }
+
+    @Test
+    public void listKeepsToThePetShownWhenAnotherPetsRemindersChange() {
+        save(rex, true, 9, 1);
+        save(tom, true, 10, 1);
+        openRemindTab(1);
+        RecyclerView pets = remind(R.id.petRecyclerView);
+        pets.getChildAt(1).performClick(); // Tom, then Rex again
+        await(() -> rows().size() == 1 && rows().get(0).getPetId() == tom);
+        pets.getChildAt(0).performClick();
+        await(() -> rows().size() == 1 && rows().get(0).getPetId() == rex);
+        List<Long> shown = new ArrayList<>();
+        list().getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                for (AlarmValue row : rows()) shown.add(row.getPetId());
+            }
+        });
+        save(tom, true, 11, 2);
+        await(() -> !shown.isEmpty());
+        LockSupport.parkNanos(200_000_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(List.of(rex), new ArrayList<>(new TreeSet<>(shown)));
+    }
+
+    @Test
+    public void deletingAnEarlierPetKeepsThePetShown() {
+        long kit = pet("Kit");
+        save(kit, true, 9, 1);
+        openRemindTab(0);
+        RecyclerView pets = remind(R.id.petRecyclerView);
+        await(() -> pets.getAdapter().getItemCount() == 3);
+        pets.scrollToPosition(2);
+        await(() -> pets.findViewHolderForAdapterPosition(2) != null);
+        pets.findViewHolderForAdapterPosition(2).itemView.performClick(); // Kit
+        await(() -> rows().size() == 1);
+        // My tab: Rex's card opens PetInfo (request 275), whose Delete removes Rex
+        ViewGroup tabs = main.findViewById(R.id.tabLayout);
+        tabs.getChildAt(3).performClick();
+        RecyclerView myPets = main.getSupportFragmentManager().findFragmentByTag("tab3").requireView().findViewById(R.id.recyclerView);
+        await(() -> myPets.getChildCount() == 4);
+        myPets.getChildAt(0).findViewById(R.id.contentView).performClick();
+        Intent petInfo = shadowOf(main).getNextStartedActivityForResult().intent;
+        new PetInfoManager(app).deletePetInfo(rex).blockingAwait();
+        shadowOf(main).receiveResult(petInfo, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("extra_pet_id", rex).putExtra("key_pet_modify", false));
+        tabs.getChildAt(1).performClick();
+        await(() -> rows().size() == 1 && rows().get(0).getPetId() == kit);
+
+        remind(R.id.addRecordView).performClick(); // "New reminder" is for Kit
+        assertEquals(kit, shadowOf(main).getNextStartedActivity().getLongExtra("extra_pet_id", -1));
     }
 
     @Test
