@@ -133,8 +133,6 @@ public class CameraActivity extends PermissionActivity {
             mBinding.btnSwitch.setVisibility(View.VISIBLE);
 
         }
-        mBinding.btnPhotoAlbum.setVisibility(View.GONE);
-        mBinding.btnSwitch.setVisibility(View.VISIBLE);
 
         // Must run after setContentView, since the sensor rotates views taken from the binding.
         listenOrientation();
@@ -412,8 +410,6 @@ public class CameraActivity extends PermissionActivity {
             mBinding.btnSwitch.setVisibility(visibilityCapture);
 
         }
-        mBinding.btnPhotoAlbum.setVisibility(View.GONE);
-        mBinding.btnSwitch.setVisibility(visibilityCapture);
         mBinding.btnTack.setVisibility(visibilityCapture);
         mBinding.cbFlashLamp.setVisibility(visibilityCapture);
 
