@@ -1,7 +1,6 @@
 package com.landarix.base.view.dialog;
 
 import android.content.Context;
-import android.view.View;
 
 import com.landarix.base.R;
 import com.landarix.base.view.looper.DataPickerView;
@@ -28,9 +27,9 @@ public class BottomTimeDialog extends BottomDialog {
         // throws. The month is shifted to a zero-based index, e.g. 3 becomes 2.
         String[] ymd = date.split("-");
         int year = Integer.parseInt(ymd[0]);
-        datePickerView.setTensData(year);
-        datePickerView.setUnitsData(Integer.parseInt(ymd[1]) - 1);
-        datePickerView.setUnitData(Integer.parseInt(ymd[2]));
+        datePickerView.setYear(year);
+        datePickerView.setMonth(Integer.parseInt(ymd[1]) - 1);
+        datePickerView.setDay(Integer.parseInt(ymd[2]));
         // The scroll is posted 100 ms later instead of running in the constructor.
         datePickerView.postDelayed(() -> datePickerView.scrollToDate(year, Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2])), 100);
         findViewById(R.id.closeView).setOnClickListener(view -> dismiss());

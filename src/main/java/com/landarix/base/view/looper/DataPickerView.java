@@ -378,7 +378,7 @@ public class DataPickerView extends PickerViewGroup {
     /**
      * Set the selected year
      */
-    public void setTensData(int year) {
+    public void setYear(int year) {
         this.selectedYear = year;
         reloadData();
     }
@@ -386,7 +386,7 @@ public class DataPickerView extends PickerViewGroup {
     /**
      * Set the selected month
      */
-    public void setUnitsData(int month) {
+    public void setMonth(int month) {
         this.selectedMonth = month;
         reloadData();
     }
@@ -394,7 +394,7 @@ public class DataPickerView extends PickerViewGroup {
     /**
      * Set the selected day
      */
-    public void setUnitData(int day) {
+    public void setDay(int day) {
         this.selectedDay = day;
         reloadData();
     }

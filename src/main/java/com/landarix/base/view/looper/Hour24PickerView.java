@@ -20,15 +20,15 @@ import java.util.Locale;
 public class Hour24PickerView extends PickerViewGroup {
 
     private OnDateChangedListener onSelectedDateChangedListener;
-    private LoopView tensPickerView;
-    private LoopView unitsPickerView;
+    private LoopView hourPickerView;
+    private LoopView minutePickerView;
     private LoopView separateView;
 
-    private int selectedTens = 0;
-    private int selectedUnits = 0;
+    private int selectedHour = 0;
+    private int selectedMinute = 0;
 
-    private final List<String> tensList = new ArrayList<>();
-    private final List<String> unitsList = new ArrayList<>();
+    private final List<String> hourList = new ArrayList<>();
+    private final List<String> minuteList = new ArrayList<>();
 
     public Hour24PickerView(Context context) {
         this(context, null);
@@ -49,21 +49,21 @@ public class Hour24PickerView extends PickerViewGroup {
         removeAllViews();
 
         final Drawable selectedMask = ContextCompat.getDrawable(context, R.drawable.theme_pickerview_mask);
-        tensPickerView = new LoopView(context);
-        tensPickerView.setTextSize(20F);
-        tensPickerView.setLoopEnable(true);
-        tensPickerView.setTexBold(true);
-        tensPickerView.setSelectedItemDrawable(selectedMask);
-        tensPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        tensPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        hourPickerView = new LoopView(context);
+        hourPickerView.setTextSize(20F);
+        hourPickerView.setLoopEnable(true);
+        hourPickerView.setTexBold(true);
+        hourPickerView.setSelectedItemDrawable(selectedMask);
+        hourPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        hourPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
-        unitsPickerView = new LoopView(context);
-        unitsPickerView.setTextSize(20F);
-        unitsPickerView.setLoopEnable(true);
-        unitsPickerView.setTexBold(true);
-        unitsPickerView.setSelectedItemDrawable(selectedMask);
-        unitsPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        unitsPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        minutePickerView = new LoopView(context);
+        minutePickerView.setTextSize(20F);
+        minutePickerView.setLoopEnable(true);
+        minutePickerView.setTexBold(true);
+        minutePickerView.setSelectedItemDrawable(selectedMask);
+        minutePickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        minutePickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         separateView = new LoopView(context);
         separateView.setTextSize(18F);
@@ -76,9 +76,9 @@ public class Hour24PickerView extends PickerViewGroup {
     }
 
     private void configurePickerViews() {
-        settlePickerView(tensPickerView);
+        settlePickerView(hourPickerView);
         settlePickerView(separateView, true);
-        settlePickerView(unitsPickerView);
+        settlePickerView(minutePickerView);
 
         ArrayList<String> separateList = new ArrayList<>();
         separateList.add(":");
@@ -86,31 +86,31 @@ public class Hour24PickerView extends PickerViewGroup {
 
         // The lists are filled only when both columns exist.
         runIfNotNull(() -> {
-            updateTensList();
-            updateUnitsList();
-        }, tensPickerView, unitsPickerView);
+            updateHourList();
+            updateMinuteList();
+        }, hourPickerView, minutePickerView);
 
         reloadData();
     }
 
-    private void updateTensList() {
-        tensList.clear();
+    private void updateHourList() {
+        hourList.clear();
         // Index k shows k + 1, with 24 shown as "00". The list runs "01".."23","00".
         for (int i = 1; i <= 24; ++i) {
             String value = (i < 10) ? "0" + i : (i == 24) ? "00" : String.valueOf(i);
-            tensList.add(value);
+            hourList.add(value);
         }
-        tensPickerView.setItems(tensList);
+        hourPickerView.setItems(hourList);
     }
 
-    private void updateUnitsList() {
-        unitsList.clear();
+    private void updateMinuteList() {
+        minuteList.clear();
         // Index k shows k + 1, with 60 shown as "00". The list runs "01".."59","00".
         for (int i = 1; i <= 60; ++i) {
             String value = (i < 10) ? "0" + i : (i == 60) ? "00" : String.valueOf(i);
-            unitsList.add(value);
+            minuteList.add(value);
         }
-        unitsPickerView.setItems(unitsList);
+        minutePickerView.setItems(minuteList);
     }
 
     private void runIfNotNull(Runnable r, Object... objects) {
@@ -148,23 +148,23 @@ public class Hour24PickerView extends PickerViewGroup {
         runIfNotNull(() -> {
             // Clearing and then setting again means each call replaces the listeners rather than
             // adding to them.
-            tensPickerView.setListener(null);
-            unitsPickerView.setListener(null);
+            hourPickerView.setListener(null);
+            minutePickerView.setListener(null);
 
             // Stored values are the shown numbers, and the lists start at "01", so the index is
             // one less. For example, 9 gives index 8, which shows "09". Hour 0 or 24 and minute 0
             // or 60 give the last index, which shows "00".
-            final int idxTensList = (selectedTens + 23) % 24;
-            final int idxUnitsList = (selectedUnits + 59) % 60;
+            final int idxHourList = (selectedHour + 23) % 24;
+            final int idxMinuteList = (selectedMinute + 59) % 60;
             // View.post runs the positioning on a later pass of the UI thread's message queue.
-            tensPickerView.post(() -> tensPickerView.setCurrentPosition(idxTensList));
-            unitsPickerView.post(() -> unitsPickerView.setCurrentPosition(idxUnitsList));
+            hourPickerView.post(() -> hourPickerView.setCurrentPosition(idxHourList));
+            minutePickerView.post(() -> minutePickerView.setCurrentPosition(idxMinuteList));
 
-            tensPickerView.setListener(item -> {
-                if (item < tensList.size()) {
+            hourPickerView.setListener(item -> {
+                if (item < hourList.size()) {
                     try {
                         // The shown text is parsed, so picking "00" stores 0 rather than 24.
-                        selectedTens = Integer.parseInt(tensList.get(item));
+                        selectedHour = Integer.parseInt(hourList.get(item));
                         if (onSelectedDateChangedListener != null) {
                             onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
                         }
@@ -174,10 +174,10 @@ public class Hour24PickerView extends PickerViewGroup {
                 }
             });
 
-            unitsPickerView.setListener(item -> {
-                if (item < unitsList.size()) {
+            minutePickerView.setListener(item -> {
+                if (item < minuteList.size()) {
                     try {
-                        selectedUnits = Integer.parseInt(unitsList.get(item));
+                        selectedMinute = Integer.parseInt(minuteList.get(item));
                         if (onSelectedDateChangedListener != null) {
                             onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
                         }
@@ -186,12 +186,12 @@ public class Hour24PickerView extends PickerViewGroup {
                     }
                 }
             });
-        }, tensPickerView, unitsPickerView);
+        }, hourPickerView, minutePickerView);
     }
 
     private String getSelectedData() {
         // Numbers are not zero-padded. Hour 9 and minute 5 give "9:5".
-        return String.format(Locale.getDefault(),"%d:%d", selectedTens, selectedUnits);
+        return String.format(Locale.getDefault(),"%d:%d", selectedHour, selectedMinute);
     }
 
     public interface OnDateChangedListener {
@@ -204,15 +204,15 @@ public class Hour24PickerView extends PickerViewGroup {
 
     // public methods
 
-    public void setTensData(int tens) {
-        // The index is tens - 1, so 1 to 24 map onto the list. 0 and 24 select "00".
-        selectedTens = tens;
+    public void setHour(int hour) {
+        // The index is hour - 1, so 1 to 24 map onto the list. 0 and 24 select "00".
+        selectedHour = hour;
         reloadData();
     }
 
-    public void setUnitsData(int units) {
-        // The index is units - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
-        selectedUnits = units;
+    public void setMinute(int minute) {
+        // The index is minute - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
+        selectedMinute = minute;
         reloadData();
     }
 }

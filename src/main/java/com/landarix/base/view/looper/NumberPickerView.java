@@ -21,18 +21,18 @@ import java.util.Locale;
 public class NumberPickerView extends PickerViewGroup {
 
     private OnSelectedDateChangedListener onSelectedDateChangedListener;
-    private LoopView tensPickerView;
-    private LoopView unitsPickerView;
-    private LoopView unitPickerView;
+    private LoopView hourPickerView;
+    private LoopView minutePickerView;
+    private LoopView amPmPickerView;
     private LoopView separateView;
 
-    private int selectedTens = 0;
-    private int selectedUnits = 0;
-    private int selectedUnit = 0;
+    private int selectedHour = 0;
+    private int selectedMinute = 0;
+    private int selectedAmPm = 0;
 
-    private final List<String> tensList = new ArrayList<>();
-    private final List<String> unitsList = new ArrayList<>();
-    private final List<String> unitList = new ArrayList<>();
+    private final List<String> hourList = new ArrayList<>();
+    private final List<String> minuteList = new ArrayList<>();
+    private final List<String> amPmList = new ArrayList<>();
 
     public NumberPickerView(Context context) {
         this(context, null);
@@ -51,9 +51,9 @@ public class NumberPickerView extends PickerViewGroup {
                 a = context.obtainStyledAttributes(attrs, R.styleable.NumberPickerView, defStyleAttr, 0);
 
                 // AM sits at index 0 and PM at index 1. These match the values held in
-                // selectedUnit.
-                unitList.add("AM");
-                unitList.add("PM");
+                // selectedAmPm.
+                amPmList.add("AM");
+                amPmList.add("PM");
             } finally {
                 // The TypedArray is recycled even if reading the attributes throws.
                 if (a != null) {
@@ -69,29 +69,29 @@ public class NumberPickerView extends PickerViewGroup {
         removeAllViews();
 
         final Drawable selectedMask = ContextCompat.getDrawable(context, R.drawable.theme_pickerview_mask);
-        tensPickerView = new LoopView(context);
-        tensPickerView.setTextSize(20F);
-        tensPickerView.setLoopEnable(true);
-        tensPickerView.setTexBold(true);
-        tensPickerView.setSelectedItemDrawable(selectedMask);
-        tensPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        tensPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        hourPickerView = new LoopView(context);
+        hourPickerView.setTextSize(20F);
+        hourPickerView.setLoopEnable(true);
+        hourPickerView.setTexBold(true);
+        hourPickerView.setSelectedItemDrawable(selectedMask);
+        hourPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        hourPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
-        unitsPickerView = new LoopView(context);
-        unitsPickerView.setTextSize(20F);
-        unitsPickerView.setLoopEnable(true);
-        unitsPickerView.setTexBold(true);
-        unitsPickerView.setSelectedItemDrawable(selectedMask);
-        unitsPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        unitsPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        minutePickerView = new LoopView(context);
+        minutePickerView.setTextSize(20F);
+        minutePickerView.setLoopEnable(true);
+        minutePickerView.setTexBold(true);
+        minutePickerView.setSelectedItemDrawable(selectedMask);
+        minutePickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        minutePickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
-        unitPickerView = new LoopView(context);
-        unitPickerView.setTextSize(18F);
-        unitPickerView.setLoopEnable(false);
-        unitPickerView.setTexBold(true);
-        unitPickerView.setSelectedItemDrawable(selectedMask);
-        unitPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-        unitPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        amPmPickerView = new LoopView(context);
+        amPmPickerView.setTextSize(18F);
+        amPmPickerView.setLoopEnable(false);
+        amPmPickerView.setTexBold(true);
+        amPmPickerView.setSelectedItemDrawable(selectedMask);
+        amPmPickerView.setCenterTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        amPmPickerView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         separateView = new LoopView(context);
         separateView.setTextSize(18F);
@@ -104,10 +104,10 @@ public class NumberPickerView extends PickerViewGroup {
     }
 
     private void configurePickerViews() {
-        settlePickerView(tensPickerView);
+        settlePickerView(hourPickerView);
         settlePickerView(separateView, true);
-        settlePickerView(unitsPickerView);
-        settlePickerView(unitPickerView);
+        settlePickerView(minutePickerView);
+        settlePickerView(amPmPickerView);
 
         ArrayList<String> separateList = new ArrayList<>();
         separateList.add(":");
@@ -116,34 +116,34 @@ public class NumberPickerView extends PickerViewGroup {
         // The AM/PM items are set here together with the hour and minute lists, under the same
         // check on the two number columns.
         runIfNotNull(() -> {
-            updateTensList();
-            updateUnitsList();
-            unitPickerView.setItems(unitList);
-        }, tensPickerView, unitsPickerView);
+            updateHourList();
+            updateMinuteList();
+            amPmPickerView.setItems(amPmList);
+        }, hourPickerView, minutePickerView);
 
         reloadData();
     }
 
-    private void updateTensList() {
-        tensList.clear();
+    private void updateHourList() {
+        hourList.clear();
         // Index equals the hour, "00" through "11", so the stored hour is used as the position
         // directly.
         for (int i = 0; i < 12; ++i) {
             String value = (i < 10) ? "0" + i : String.valueOf(i);
-            tensList.add(value);
+            hourList.add(value);
         }
-        tensPickerView.setItems(tensList);
+        hourPickerView.setItems(hourList);
     }
 
-    private void updateUnitsList() {
-        unitsList.clear();
+    private void updateMinuteList() {
+        minuteList.clear();
         // Same layout as the minute list in the 24-hour picker: index k shows k + 1, and 60 is
         // shown as "00".
         for (int i = 1; i <= 60; ++i) {
             String value = (i < 10) ? "0" + i : (i == 60) ? "00" : String.valueOf(i);
-            unitsList.add(value);
+            minuteList.add(value);
         }
-        unitsPickerView.setItems(unitsList);
+        minutePickerView.setItems(minuteList);
     }
 
     private void runIfNotNull(Runnable r, Object... objects) {
@@ -175,26 +175,26 @@ public class NumberPickerView extends PickerViewGroup {
 
     private void updateSelection() {
         runIfNotNull(() -> {
-            tensPickerView.setListener(null);
-            unitsPickerView.setListener(null);
+            hourPickerView.setListener(null);
+            minutePickerView.setListener(null);
 
             // The hour list starts at "00", so no offset is needed. The minute list starts at
             // "01", so its index is one less; minute 0 (or 60) gives the last index, "00".
-            final int idxTensList = selectedTens;
-            final int idxUnitsList = (selectedUnits + 59) % 60;
-            // selectedUnit is already the list index: 0 for AM, 1 for PM.
-            final int idxUnitList = selectedUnit;
-            tensPickerView.post(() -> tensPickerView.setCurrentPosition(idxTensList));
-            unitsPickerView.post(() -> unitsPickerView.setCurrentPosition(idxUnitsList));
-            unitPickerView.post(() -> unitPickerView.setCurrentPosition(idxUnitList));
+            final int idxHourList = selectedHour;
+            final int idxMinuteList = (selectedMinute + 59) % 60;
+            // selectedAmPm is already the list index: 0 for AM, 1 for PM.
+            final int idxAmPmList = selectedAmPm;
+            hourPickerView.post(() -> hourPickerView.setCurrentPosition(idxHourList));
+            minutePickerView.post(() -> minutePickerView.setCurrentPosition(idxMinuteList));
+            amPmPickerView.post(() -> amPmPickerView.setCurrentPosition(idxAmPmList));
 
-            tensPickerView.setListener(item -> {
-                if (item < tensList.size()) {
+            hourPickerView.setListener(item -> {
+                if (item < hourList.size()) {
                     try {
-                        selectedTens = Integer.parseInt(tensList.get(item));
+                        selectedHour = Integer.parseInt(hourList.get(item));
                         // The minute column's items are set again on every hour change, with the
                         // same contents.
-                        updateUnitsList();
+                        updateMinuteList();
                         onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -202,10 +202,10 @@ public class NumberPickerView extends PickerViewGroup {
                 }
             });
 
-            unitsPickerView.setListener(item -> {
-                if (item < unitsList.size()) {
+            minutePickerView.setListener(item -> {
+                if (item < minuteList.size()) {
                     try {
-                        selectedUnits = Integer.parseInt(unitsList.get(item));
+                        selectedMinute = Integer.parseInt(minuteList.get(item));
                         onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -213,23 +213,23 @@ public class NumberPickerView extends PickerViewGroup {
                 }
             });
 
-            unitPickerView.setListener(item -> {
-                if (item < unitList.size()) {
+            amPmPickerView.setListener(item -> {
+                if (item < amPmList.size()) {
                     try {
                         // Any text other than "AM", compared ignoring case, is stored as 1.
-                        selectedUnit = unitList.get(item).equalsIgnoreCase("AM") ? 0 : 1;
+                        selectedAmPm = amPmList.get(item).equalsIgnoreCase("AM") ? 0 : 1;
                         onSelectedDateChangedListener.onSelectedDateChanged(getSelectedData());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
             });
-        }, tensPickerView, unitsPickerView, unitPickerView);
+        }, hourPickerView, minutePickerView, amPmPickerView);
     }
 
     private String getSelectedData() {
         // Unpadded. Hour 9, minute 5 and PM give "9:5:1".
-        return String.format(Locale.getDefault(),"%d:%d:%d", selectedTens, selectedUnits, selectedUnit);
+        return String.format(Locale.getDefault(),"%d:%d:%d", selectedHour, selectedMinute, selectedAmPm);
     }
 
     public interface OnSelectedDateChangedListener {
@@ -242,21 +242,21 @@ public class NumberPickerView extends PickerViewGroup {
 
     // public methods
 
-    public void setTensData(int tens) {
+    public void setHour(int hour) {
         // Valid positions are 0 to 11, and the value is used unchanged as the index.
-        selectedTens = tens;
+        selectedHour = hour;
         reloadData();
     }
 
-    public void setUnitsData(int units) {
-        // The index is units - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
-        selectedUnits = units;
+    public void setMinute(int minute) {
+        // The index is minute - 1, so 1 to 60 map onto the list. 0 and 60 select "00".
+        selectedMinute = minute;
         reloadData();
     }
 
-    public void setUnitData(int unit) {
+    public void setAmPm(int amPm) {
         // 0 selects AM and 1 selects PM.
-        selectedUnit = unit;
+        selectedAmPm = amPm;
         reloadData();
     }
 }

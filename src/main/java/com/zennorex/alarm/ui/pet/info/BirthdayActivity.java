@@ -37,9 +37,9 @@ public class BirthdayActivity extends AppCompatActivity {
             int year = Integer.parseInt(parts[0]);
             int month = Integer.parseInt(parts[1]);
             int day = Integer.parseInt(parts[2]);
-            // scrollToDate sizes the day wheel for the month; setTensData moves all three wheels.
+            // scrollToDate sizes the day wheel for the month; setYear moves all three wheels.
             binding.datePickerView.scrollToDate(year, month - 1, day);
-            binding.datePickerView.setTensData(year);
+            binding.datePickerView.setYear(year);
             birthday = year + "-" + month + "-" + day;
         }
         // The wheels report "y:M:d".

@@ -66,10 +66,10 @@ public class TimeFormatManager {
             // becomes "1:5:1" and "24:0" becomes "0:0:0". If parsing fails, the previous
             // selectTime is kept.
             try {
-                String[] temps = value.split(":");
-                int h = Integer.parseInt(temps[0]);
+                String[] parts = value.split(":");
+                int h = Integer.parseInt(parts[0]);
                 if (h == 24) h = 0;
-                int m = Integer.parseInt(temps[1]);
+                int m = Integer.parseInt(parts[1]);
                 int amPm = 0;
                 if (h >= 12) {
                     amPm = 1;
@@ -88,11 +88,11 @@ public class TimeFormatManager {
         // selectTime stays empty until a value is picked or initTimeView runs, and then there is
         // nothing to copy across.
         if (!selectTime.isEmpty()) {
-            String[] temps = selectTime.split(":");
-            if (temps.length > 0) {
-                int h = Integer.parseInt(temps[0]);
-                int min = Integer.parseInt(temps[1]);
-                int amPm = Integer.parseInt(temps[2]);
+            String[] parts = selectTime.split(":");
+            if (parts.length > 0) {
+                int h = Integer.parseInt(parts[0]);
+                int min = Integer.parseInt(parts[1]);
+                int amPm = Integer.parseInt(parts[2]);
                 setTimeView(amPm, h, min);
             }
         }
@@ -104,23 +104,23 @@ public class TimeFormatManager {
 
     public void initTimeView(int amPm, int h, int min, boolean is24Hour) {
         if (is24Hour) {//24 hours 0-23 hours
-            pickTimeView.setTensData(h >= 12 ? h - 12 : h);
+            pickTimeView.setHour(h >= 12 ? h - 12 : h);
             // Minute 0 is always passed to both pickers as 60.
-            pickTimeView.setUnitsData(min == 0 ? 60 : min);
-            pickTimeView.setUnitData(h < 12 ? 0 : 1);
+            pickTimeView.setMinute(min == 0 ? 60 : min);
+            pickTimeView.setAmPm(h < 12 ? 0 : 1);
 
             // Midnight in AM is shown as hour 24 on the 24-hour picker.
             if (amPm == 0 && h == 0) h = 24;
-            hour24PickerView.setTensData(h);
-            hour24PickerView.setUnitsData(min == 0 ? 60 : min);
+            hour24PickerView.setHour(h);
+            hour24PickerView.setMinute(min == 0 ? 60 : min);
         } else {//12 hours 1-12 hours
-            pickTimeView.setTensData(h >= 12 ? h - 12 : h);
-            pickTimeView.setUnitsData(min == 0 ? 60 : min);
-            pickTimeView.setUnitData(amPm);
+            pickTimeView.setHour(h >= 12 ? h - 12 : h);
+            pickTimeView.setMinute(min == 0 ? 60 : min);
+            pickTimeView.setAmPm(amPm);
 
             if (amPm == 0 && h == 0) h = 24;
-            hour24PickerView.setTensData(h);
-            hour24PickerView.setUnitsData(min == 0 ? 60 : min);
+            hour24PickerView.setHour(h);
+            hour24PickerView.setMinute(min == 0 ? 60 : min);
         }
         // This normalises back to 0..11 for selectTime. For example, h=15 and min=30 with amPm 1
         // gives "3:30:1".
@@ -132,9 +132,9 @@ public class TimeFormatManager {
     }
 
     public void setTimeView(int amPm, int h, int min) {
-        pickTimeView.setTensData(h);
-        pickTimeView.setUnitsData(min == 0 ? 60 : min);
-        pickTimeView.setUnitData(amPm);
+        pickTimeView.setHour(h);
+        pickTimeView.setMinute(min == 0 ? 60 : min);
+        pickTimeView.setAmPm(amPm);
 
         // The 12-hour value is converted for the 24-hour picker: AM 0 becomes 24, and PM adds 12,
         // so 3 PM becomes 15.
@@ -142,8 +142,8 @@ public class TimeFormatManager {
         if (amPm != 0) {
             h += 12;
         }
-        hour24PickerView.setTensData(h);
-        hour24PickerView.setUnitsData(min == 0 ? 60 : min);
+        hour24PickerView.setHour(h);
+        hour24PickerView.setMinute(min == 0 ? 60 : min);
     }
 
 
