@@ -57,13 +57,12 @@ public class DatabaseQuery {
                 })
                 .map(new Function<List<AlarmEntity>, List<AlarmStore>>() {
                     @Override
-                    public List<AlarmStore> apply(List<AlarmEntity> cursorModels) throws Exception {
+                    public List<AlarmStore> apply(List<AlarmEntity> entities) throws Exception {
                         List<AlarmStore> alarms = new ArrayList<>();
                         // Builds one AlarmStore per entity, in the same order. An empty result
                         // gives an empty list.
-                        for (AlarmEntity cursorModel : cursorModels) {
-                            AlarmStore alarm = factory.create(cursorModel);
-                            alarms.add(alarm);
+                        for (AlarmEntity entity : entities) {
+                            alarms.add(factory.create(entity));
                         }
                         return alarms;
                     }

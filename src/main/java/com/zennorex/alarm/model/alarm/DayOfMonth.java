@@ -33,15 +33,15 @@ public class DayOfMonth {
         // earliest day.
         Collections.sort(runDays);
 
-        Integer tom = null;
-        for (Integer aHit : runDays) {
-            if (aHit >= currentDay) {
-                tom = aHit;
+        Integer nextRunDay = null;
+        for (Integer runDay : runDays) {
+            if (runDay >= currentDay) {
+                nextRunDay = runDay;
                 break;
             }
         }
 
-        if (tom == null) {
+        if (nextRunDay == null) {
             // No configured day remains this month, so the earliest day falls in a later month.
             int firstRunDay = runDays.get(0);
 
@@ -82,11 +82,11 @@ public class DayOfMonth {
 
             // The day lies in the current month, so plain subtraction works. For example, today
             // the 10th and run day 25 gives 15.
-            if ((tom >= currentDay) && (tom <= daysMonth)) {
-                daysBetween = tom - currentDay;
+            if ((nextRunDay >= currentDay) && (nextRunDay <= daysMonth)) {
+                daysBetween = nextRunDay - currentDay;
             } else {
                 // fast forward
-                while (currentDay < tom) {
+                while (currentDay < nextRunDay) {
 
                     if (currentMonth == 12) {
                         currentYear++;
@@ -100,7 +100,7 @@ public class DayOfMonth {
                     currentDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
                 }
 
-                c.set(Calendar.DAY_OF_MONTH, tom);
+                c.set(Calendar.DAY_OF_MONTH, nextRunDay);
                 long millisecondsDifference = c.getTimeInMillis() - now.getTimeInMillis();
                 daysBetween = (int) Math.round(millisecondsDifference / (double) (1000 * 60 * 60 * 24));
             }

@@ -52,10 +52,10 @@ public class PetsManager {
                            return resultList;
                      })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(entityList -> {
+                    .subscribe(petModels -> {
                         // Replaces the cached list rather than mutating it, so references obtained
                         // earlier keep the old contents.
-                        petModelList = new ArrayList<>(entityList);
+                        petModelList = new ArrayList<>(petModels);
                         if(wrapper!=null){
                             wrapper.getPetList(petModelList);
                         }

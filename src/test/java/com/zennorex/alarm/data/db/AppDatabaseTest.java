@@ -109,7 +109,7 @@ public class AppDatabaseTest {
         assertEquals(Arrays.asList("new", "old"), Arrays.asList(list.get(0).getDescribe(), list.get(1).getDescribe()));
         assertEquals(Arrays.asList("/a.jpg"), list.get(1).getImgs());
 
-        records.deletePet(list.get(0)).blockingAwait();
+        records.deleteRecord(list.get(0)).blockingAwait();
         list = records.getPetRecordList(1).blockingGet();
         assertEquals(1, list.size());
         assertEquals("old", list.get(0).getDescribe());

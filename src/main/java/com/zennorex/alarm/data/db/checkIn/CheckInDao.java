@@ -39,23 +39,23 @@ public abstract class CheckInDao implements BasicDAO<CheckInEntity> {
     }
 
     /**
-     * rows and newPets are matched by index, so silentInsertInternal must return exactly one entry
+     * rows and records are matched by index, so silentInsertInternal must return exactly one entry
      * per record, in the same order.
      */
-    public List<Long> upsert(List<CheckInEntity> newPets) {
+    public List<Long> upsert(List<CheckInEntity> records) {
 
-        List<Long> rows = silentInsertInternal(newPets);
+        List<Long> rows = silentInsertInternal(records);
         List<Long> returnList = new ArrayList<>();
-        for (int i = 0; i < newPets.size(); i++) {
+        for (int i = 0; i < records.size(); i++) {
             Long row = rows.get(i);
-            CheckInEntity selectorClass = newPets.get(i);
+            CheckInEntity record = records.get(i);
             // -1 means the insert was ignored, so that record is updated by its id instead.
             if (row != -1) {
                 returnList.add(row);
-                selectorClass.setId(row);
+                record.setId(row);
             } else {
-                returnList.add(selectorClass.getId());
-                update(selectorClass);
+                returnList.add(record.getId());
+                update(record);
             }
         }
         return returnList;

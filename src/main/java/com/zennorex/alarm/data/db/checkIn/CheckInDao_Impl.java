@@ -296,10 +296,10 @@ public final class CheckInDao_Impl extends CheckInDao {
     }
 
     @Override
-    public List<Long> upsert(List<CheckInEntity> newPets) {
+    public List<Long> upsert(List<CheckInEntity> records) {
         __db.beginTransaction();
         try {
-            List<Long> _result = super.upsert(newPets);
+            List<Long> _result = super.upsert(records);
             __db.setTransactionSuccessful();
             return _result;
         } finally {

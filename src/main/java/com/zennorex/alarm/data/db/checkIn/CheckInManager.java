@@ -42,21 +42,21 @@ public class CheckInManager {
     public Maybe<CheckAlarmModel> getCheckInRemindById(long petId, int year, int month) {
         // blockingFirst takes the table snapshot at subscription time; later changes do not
         // re-emit. The callable never returns null, so the Maybe always succeeds or errors.
-        Maybe<CheckAlarmModel> checkAlarmMaybe = Maybe.fromCallable(new Callable<CheckAlarmModel>() {
+        return Maybe.fromCallable(new Callable<CheckAlarmModel>() {
             @Override
             public CheckAlarmModel call() throws Exception {
                 CheckAlarmModel checkAlarmModel = new CheckAlarmModel();
                 //打卡
-                List<CheckInEntity> lastList = checkInTable.getCheckById(petId).blockingFirst();
+                List<CheckInEntity> checkInList = checkInTable.getCheckById(petId).blockingFirst();
 
-                Map<String, Set<Integer>> key = new ConcurrentHashMap<>();
-                for (CheckInEntity checkInEntity : lastList) {
-                    String dayStr = getDayStr(checkInEntity.getYear(), checkInEntity.getMonth());
+                Map<String, Set<Integer>> daysByMonth = new ConcurrentHashMap<>();
+                for (CheckInEntity checkInEntity : checkInList) {
+                    String dateStr = getDateStr(checkInEntity.getYear(), checkInEntity.getMonth());
                     // ConcurrentHashMap rejects null values, so a null day list here throws. The
                     // stored set is the entity's own set, not a copy.
-                    key.put(dayStr, checkInEntity.getDayList());
+                    daysByMonth.put(dateStr, checkInEntity.getDayList());
                 }
-                checkAlarmModel.setDays(key);
+                checkAlarmModel.setDays(daysByMonth);
 
                 //闹钟
                 HashSet<Integer> days = new HashSet<>();
@@ -71,12 +71,11 @@ public class CheckInManager {
                 return checkAlarmModel;
             }
         }).subscribeOn(Schedulers.io());
-        return checkAlarmMaybe;
     }
 
     public Single<HashSet<Integer>> getAlarmDayById(long petId, int year, int month) {
 
-        Single<HashSet<Integer>> days = Single.fromCallable(new Callable<HashSet<Integer>>() {
+        return Single.fromCallable(new Callable<HashSet<Integer>>() {
 
             @Override
             public HashSet<Integer> call() throws Exception {
@@ -90,34 +89,31 @@ public class CheckInManager {
                 return days;
             }
         }).subscribeOn(Schedulers.io());
-
-        return days;
     }
 
     // 获取所有 日历打卡记录
     public Single<Map<String, Set<Integer>>> getAllCheckInRecord(long petId, int year, int month) {
-        Single<Map<String, Set<Integer>>> checkInDayWrap = Single.fromCallable(new Callable<Map<String, Set<Integer>>>() {
+        return Single.fromCallable(new Callable<Map<String, Set<Integer>>>() {
             @Override
             public Map<String, Set<Integer>> call() throws Exception {
                 // year and month are not used here; the map covers every month stored for the pet.
-                List<CheckInEntity> lastList = checkInTable.getCheckById(petId).blockingFirst();
+                List<CheckInEntity> checkInList = checkInTable.getCheckById(petId).blockingFirst();
 
-                Map<String, Set<Integer>> key = new ConcurrentHashMap<>();
-                for (CheckInEntity checkInEntity : lastList) {
-                    String dayStr = getDayStr(checkInEntity.getYear(), checkInEntity.getMonth());
-                    key.put(dayStr, checkInEntity.getDayList());
+                Map<String, Set<Integer>> daysByMonth = new ConcurrentHashMap<>();
+                for (CheckInEntity checkInEntity : checkInList) {
+                    String dateStr = getDateStr(checkInEntity.getYear(), checkInEntity.getMonth());
+                    daysByMonth.put(dateStr, checkInEntity.getDayList());
                 }
-                return key;
+                return daysByMonth;
             }
         }).subscribeOn(Schedulers.io());
-        return checkInDayWrap;
     }
 
     /**
      * The month is zero-padded so all keys share one format. Month 3 gives "Y-03" and month 11
      * gives "Y-11", where Y is the year as written.
      */
-    private String getDayStr(int year, int month) {
+    private String getDateStr(int year, int month) {
         String m = month < 10 ? "0" + month : month + "";
         return year + "-" + m;
     }

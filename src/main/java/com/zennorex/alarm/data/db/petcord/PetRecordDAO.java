@@ -29,7 +29,7 @@ public abstract  class PetRecordDAO implements BasicDAO<PetRecordEntity> {
     /**
      * The argument is matched against the pet_id column.
      */
-    public abstract Flowable<List<PetRecordEntity>> getRecordsById(long deviceId);
+    public abstract Flowable<List<PetRecordEntity>> getRecordsById(long petUid);
 
     public abstract PetRecordEntity getRecordById(long id);
 

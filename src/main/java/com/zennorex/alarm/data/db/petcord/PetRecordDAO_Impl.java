@@ -451,13 +451,13 @@ public final class PetRecordDAO_Impl extends PetRecordDAO {
   }
 
   @Override
-  public Flowable<List<PetRecordEntity>> getRecordsById(final long deviceId) {
+  public Flowable<List<PetRecordEntity>> getRecordsById(final long petUid) {
     // Filters on pet_id. Like getAll, results are ordered newest date first.
     final String _sql = "SELECT * FROM pets_record WHERE pet_id =? ORDER BY date DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // deviceId is bound to the pet_id column.
-    _statement.bindLong(_argIndex, deviceId);
+    // petUid is bound to the pet_id column.
+    _statement.bindLong(_argIndex, petUid);
     return RxRoom.createFlowable(__db, false, new String[] {"pets_record"}, new Callable<List<PetRecordEntity>>() {
       @Override
       public List<PetRecordEntity> call() throws Exception {

@@ -23,7 +23,7 @@ public class PetRecordManager {
         this.petRecordTable = appDatabase.petRecordDAO();
     }
 
-    public Completable deletePet(PetRecordEntity record)
+    public Completable deleteRecord(PetRecordEntity record)
     {
         return Completable.fromAction(() -> petRecordTable.delete(record))
                 .subscribeOn(Schedulers.io());

@@ -295,7 +295,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
                     if (deletePosition < recordAdapter.getData().size()) {
                         PetRecordEntity petRecordEntity = recordAdapter.getData().get(deletePosition);
                         if (petRecordEntity != null && recordManager != null) {
-                            Disposable disposable = recordManager.deletePet(petRecordEntity)
+                            Disposable disposable = recordManager.deleteRecord(petRecordEntity)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(() -> {
                                         recordAdapter.removeAt(deletePosition);
