@@ -32,7 +32,7 @@ import java.util.List;
  * 7 record added, 275 pet changed or deleted) to all of them.
  */
 public class AlarmsListActivity extends BaseActivity {
-    private static final int REQUEST_IMAGE = 4;
+    public static final int REQUEST_IMAGE = 4;
     private static final int REQUEST_ADD_PET = 6;
     private static final int REQUEST_RECORD = 7;
     private static final int REQUEST_PET_CHANGE = 275;

@@ -35,6 +35,7 @@ import com.zennorex.alarm.view.pop.PetPopWindow;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.landarix.base.constant.Constant;
 import com.landarix.base.util.ToastUtil;
 import com.landarix.base.view.dialog.DeleteDialog;
 import com.landarix.base.view.dialog.LoadingDialog;
@@ -71,7 +72,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
     private List<PetModel> petList = new ArrayList<>();
     private List<PetRecordEntity> recordList = new ArrayList<>();
     private int petSelectedPos = -1;
-    private long petRemindId = -1L;
+    private long selectedPetId = -1L;
     private int appStatues;
     private PetRecordManager recordManager;
 
@@ -96,8 +97,8 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         super.onViewCreated(view, savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         // The stored id is read when no pet is held yet (the pets may arrive after the view).
-        if (petRemindId == -1L)
-            petRemindId = preferences.getLong("key_growth_pet_id", -1L);
+        if (selectedPetId == -1L)
+            selectedPetId = preferences.getLong("key_growth_pet_id", -1L);
 
         recordManager = new PetRecordManager(activity);
         // 为状态栏留出顶部空间
@@ -120,7 +121,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
             Objects.requireNonNull(petRecyclerView.getLayoutManager()).scrollToPosition(0);
         }
         updateToolbar();
-        getRecordById(petRemindId);
+        getRecordById(selectedPetId);
     }
 
     @Override
@@ -191,13 +192,13 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         binding.addFabView.setOnClickListener(view -> {
             // Needs a pet id and an in-range selection whose item is marked selected; the same
             // rule applies to addRecordView.
-            if (petRemindId != -1L && petSelectedPos >= 0 && petSelectedPos < adapter.getData().size() &&
+            if (selectedPetId != -1L && petSelectedPos >= 0 && petSelectedPos < adapter.getData().size() &&
                     adapter.getData().get(petSelectedPos).isSelected()) {
                 Intent intent = new Intent(activity, RecordActivity.class);
-                intent.putExtra("key_pet_id", petRemindId);
+                intent.putExtra("key_pet_id", selectedPetId);
                 // Started through the activity, so the result with request code 7 is delivered to
                 // the activity, not to this fragment.
-                activity.startActivityForResult(intent, 7);
+                activity.startActivityForResult(intent, Constant.REQUEST_CODE_ADD_RECORD);
             } else {
                 ToastUtil.toastCenter("select one Pet");
             }
@@ -205,7 +206,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         recordAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.deleteView) {
                 deletePosition = position;
-                showDenyDialog(position);
+                showDeleteDialog(position);
             } else if (view.getId() == R.id.videoLayout) {
                 String videoPath = recordAdapter.getData().get(position).getVideoPath();
                 // Records with an empty video path open nothing.
@@ -233,11 +234,11 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
             }
         });
         binding.addRecordView.setOnClickListener(view -> {
-            if (petRemindId != -1L && petSelectedPos >= 0 && petSelectedPos < adapter.getData().size() &&
+            if (selectedPetId != -1L && petSelectedPos >= 0 && petSelectedPos < adapter.getData().size() &&
                     adapter.getData().get(petSelectedPos).isSelected()) {
                 Intent intent = new Intent(activity, RecordActivity.class);
-                intent.putExtra("key_pet_id", petRemindId);
-                activity.startActivityForResult(intent, 7);
+                intent.putExtra("key_pet_id", selectedPetId);
+                activity.startActivityForResult(intent, Constant.REQUEST_CODE_ADD_RECORD);
             } else {
                 ToastUtil.toastCenter("select one Pet");
             }
@@ -265,7 +266,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         petSelectedPos = position;
         adapter.notifyItemChanged(position);
         // 更新数据
-        petRemindId = selectedPet.getEntity().getUid();
+        selectedPetId = selectedPet.getEntity().getUid();
         updateToolbar();
         getRecordById(selectedPet.getEntity().getUid());
     }
@@ -273,7 +274,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
     /**
      * 弹出删除对话框
      */
-    private void showDenyDialog(int position) {
+    private void showDeleteDialog(int position) {
         if (mDialogDelete == null) {
             mDialogDelete = new DeleteDialog(activity);
             mDialogDelete.setCanceledOnTouchOutside(false);
@@ -401,18 +402,18 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
         // Copied so that removing the "add" item does not change the caller's list.
         this.petList = new ArrayList<>(petList);
         preferences = PreferenceManager.getDefaultSharedPreferences(AlarmApplication.Companion.getContext());
-        petRemindId = preferences.getLong("key_growth_pet_id", -1L);
+        selectedPetId = preferences.getLong("key_growth_pet_id", -1L);
         // With no stored id, the first item that is not the "add" entry is selected and its id is
         // saved, so the choice is kept on the next load.
-        if (petRemindId == -1L) {
+        if (selectedPetId == -1L) {
             for (int i = 0; i < this.petList.size(); i++) {
                 PetModel petModel = this.petList.get(i);
                 if (!petModel.isAdd()) {
-                    petRemindId = petModel.getEntity().getUid();
+                    selectedPetId = petModel.getEntity().getUid();
                     petModel.setSelected(true);
                     petSelectedPos = i;
                     if (preferences != null)
-                        preferences.edit().putLong("key_growth_pet_id", petRemindId).apply();
+                        preferences.edit().putLong("key_growth_pet_id", selectedPetId).apply();
                     break;
                 }
             }
@@ -421,7 +422,7 @@ public class GrowthFragment extends BaseStateFragment implements AppBarLayout.On
             // is cleared.
             for (int i = 0; i < this.petList.size(); i++) {
                 PetModel petModel = this.petList.get(i);
-                if (petModel.getEntity().getUid() == petRemindId) {
+                if (petModel.getEntity().getUid() == selectedPetId) {
                     petModel.setSelected(true);
                     petSelectedPos = i;
                 } else {

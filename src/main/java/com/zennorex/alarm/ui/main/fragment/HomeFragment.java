@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.zennorex.alarm.R;
 import com.zennorex.alarm.base.configuration.AlarmApplication;
@@ -27,6 +28,7 @@ import com.zennorex.alarm.ui.media.photo.PetCameraActivity;
 import com.zennorex.alarm.ui.media.photo.PetCropActivity;
 import com.zennorex.alarm.ui.presenter.PetsManager;
 import com.zennorex.alarm.view.banner.listener.PagerChangeListener;
+import com.landarix.base.constant.Constant;
 import com.landarix.base.util.ToastUtil;
 import com.landarix.base.view.dialog.BottomSelectorDialog;
 import com.landarix.base.view.dialog.LoadingDialog;
@@ -40,7 +42,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -190,9 +191,7 @@ public class HomeFragment extends BaseStateFragment {
         currentWorker = manager.getCheckInRemindById(petId, year, month).observeOn(AndroidSchedulers.mainThread()).subscribe(calendarBean -> {
             binding.checkInView.initData(calendarBean);
 
-            Map<String, Set<Integer>> daysList = calendarBean.getDays();
-            String strTime = getDayStr(year, month);
-            Set<Integer> dayList = daysList.get(strTime);
+            Set<Integer> dayList = calendarBean.getDays().get(getDateStr(year, month));
             setCheckBoxStatus(dayList != null && dayList.contains(day), true);
             hideLoading();
         }, throwable -> hideLoading());
@@ -203,7 +202,7 @@ public class HomeFragment extends BaseStateFragment {
      * Key format used by getDays(): the year, a dash, then a two-digit month. Month 3 becomes "03"
      * and month 12 stays "12". The year is not padded.
      */
-    private String getDayStr(int year, int month) {
+    private String getDateStr(int year, int month) {
         return year + "-" + (month < 10 ? ("0" + month) : month);
     }
 
@@ -224,8 +223,7 @@ public class HomeFragment extends BaseStateFragment {
         binding.bannerView.addOnPageChangeListener(new PagerChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0: scrolling has settled
-                if (state == 0) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     int currentItem = binding.bannerView.getCurrentItem();
                     PetModel model = bannarAdapter.getData(currentItem);
                     // Add entries carry no pet, so settling on one changes nothing.
@@ -334,9 +332,9 @@ public class HomeFragment extends BaseStateFragment {
         // into PetCropActivity.
         dialog.setOnSelectedListener((position) -> {
             if (position == 0) {
-                PetCameraActivity.start(false, activity, 4, -1);
+                PetCameraActivity.start(false, activity, AlarmsListActivity.REQUEST_IMAGE, -1);
             } else {
-                Matisse.from(activity).choose(MimeType.ofSubImage()).showSingleMediaType(true).maxSelectable(1).thumbnailScale(0.85f).toActivity(PetCropActivity.class, false, 2).forResult(4, position);
+                Matisse.from(activity).choose(MimeType.ofSubImage()).showSingleMediaType(true).maxSelectable(1).thumbnailScale(0.85f).toActivity(PetCropActivity.class, false, Constant.REQUEST_CODE_CROP_IMAGE).forResult(AlarmsListActivity.REQUEST_IMAGE, position);
             }
         });
         dialog.show();

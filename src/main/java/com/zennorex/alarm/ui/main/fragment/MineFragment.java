@@ -21,6 +21,7 @@ import com.zennorex.alarm.ui.pet.info.AddPetActivity;
 import com.zennorex.alarm.ui.pet.info.PetInfoActivity;
 import com.zennorex.alarm.ui.setting.AboutActivity;
 import com.zennorex.alarm.ui.setting.QuestionActivity;
+import com.landarix.base.constant.Constant;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -156,11 +157,11 @@ public class MineFragment extends BaseStateFragment {
                 Intent intent = new Intent(fragmentActivity, PetInfoActivity.class);
                 intent.putExtra("extra_pet_id", petModel.getEntity().getUid());
 
-                fragmentActivity.startActivityForResult(intent, 275);
+                fragmentActivity.startActivityForResult(intent, PetInfoActivity.REQUEST_CODE_PET_CHANGE);
             } else {
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    fragmentActivity.startActivityForResult(new Intent(fragmentActivity, AddPetActivity.class), 6);
+                    fragmentActivity.startActivityForResult(new Intent(fragmentActivity, AddPetActivity.class), Constant.REQUEST_CODE_ADD_PET);
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.zennorex.alarm.ui.pet.record.RecordActivity
 import com.zennorex.alarm.util.CleanLeakUtils
 import com.zennorex.alarm.util.StatusBarUtil
 import com.bumptech.glide.Glide
+import com.landarix.base.constant.Constant
 import com.landarix.base.util.ScreenUtil
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -56,11 +57,11 @@ class VideoDetailActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val pair = Pair.create(view, IMG_TRANSITION)
                 val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pair)
-                // Both paths use request code 16, so the caller gets its result under the same
+                // Both paths use the same request code, so the caller gets its result under the same
                 // code, including the delete flag.
-                ActivityCompat.startActivityForResult(activity, intent, 16, activityOptions.toBundle())
+                ActivityCompat.startActivityForResult(activity, intent, Constant.REQUEST_CODE_DELETE_VIDEO, activityOptions.toBundle())
             } else {
-                activity.startActivityForResult(intent, 16)
+                activity.startActivityForResult(intent, Constant.REQUEST_CODE_DELETE_VIDEO)
                 activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
             }
         }
@@ -259,7 +260,7 @@ class VideoDetailActivity : BaseActivity() {
 
         // On the transition path the default back handling plays the shared-element return
         // animation; otherwise the enter animations are played in reverse.
-        if (isTransition && Build.VERSION.SDK_INT >= 21) {
+        if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed()
         } else {
             finish()

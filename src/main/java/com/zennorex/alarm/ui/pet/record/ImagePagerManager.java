@@ -93,13 +93,13 @@ public class ImagePagerManager {
         deleteView.setOnClickListener(v -> {
             List<PetModel> paints = pagerAdapter.getPaintings();
             if (paints.size() == 1) {
-                ArrayList<PetModel> p = new ArrayList<>();
-                PetModel m = new PetModel();
-                m.setAdd(true);
-                p.add(m);
+                ArrayList<PetModel> addCellList = new ArrayList<>();
+                PetModel addCell = new PetModel();
+                addCell.setAdd(true);
+                addCellList.add(addCell);
                 currItemPos = -1;
-                pickAdapter.setNewInstance(p);
-                pagerAdapter.setPaintings(p);
+                pickAdapter.setNewInstance(addCellList);
+                pagerAdapter.setPaintings(addCellList);
                 if (listener != null) {
                     listener.triggle();
                 }
@@ -179,7 +179,7 @@ public class ImagePagerManager {
         // With no grid cell to return to, the pager fades in step with the exit, e.g. position
         // 0.25 against target 0.5 gives alpha 0.5; otherwise it stays opaque.
         if (animator.getFromView() == null && isLeaving) {
-            float targetPosition = animator.getToView() == null ? 1 : (float) animator.getToView().getPositionAnimator().getToPosition();
+            float targetPosition = animator.getToView() == null ? 1 : animator.getToView().getPositionAnimator().getToPosition();
             scalePosition = position / targetPosition;
         } else {
             scalePosition = 1;
@@ -231,7 +231,7 @@ public class ImagePagerManager {
      *
      * @param currentPosition
      */
-    public void setPickClickListener(int currentPosition) {
+    public void openImageBrowser(int currentPosition) {
         // A copy is passed so trimming the add cell for the pager leaves the grid's list intact.
         List<PetModel> paints = pickAdapter.getData();
         openImageInPager(pagerAdapter, new ArrayList<>(paints), currentPosition);
@@ -270,8 +270,7 @@ public class ImagePagerManager {
     private int getStatusBarHeight() {
         Resources resources = AlarmApplication.Companion.getContext().getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     /**

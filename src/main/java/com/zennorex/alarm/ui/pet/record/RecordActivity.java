@@ -24,6 +24,7 @@ import com.zennorex.alarm.ui.media.photo.PetCameraActivity;
 import com.zennorex.alarm.ui.media.player.VideoDetailActivity;
 import com.zennorex.alarm.ui.pet.adpter.ImagePickAdapter;
 import com.zennorex.alarm.util.StatusBarUtil;
+import com.landarix.base.constant.Constant;
 import com.landarix.base.util.ToastUtil;
 import com.landarix.base.view.dialog.BottomSelectorDialog;
 import com.landarix.base.view.dialog.BottomTimeDialog;
@@ -48,7 +49,7 @@ public class RecordActivity extends BaseActivity {
     private BottomTimeDialog dialog;
     private ImagePagerManager manager;
 
-    private final CompositeDisposable disposable = new CompositeDisposable();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private PetRecordManager recordManager;
     /**
      * -1 when no pet id was passed in.
@@ -120,8 +121,8 @@ public class RecordActivity extends BaseActivity {
         KeyboardUtils.close(this);
         super.onDestroy();
         // Ends pending uploads so their callbacks never reach a destroyed activity.
-        if (!disposable.isDisposed()) {
-            disposable.dispose();
+        if (!compositeDisposable.isDisposed()) {
+            compositeDisposable.dispose();
         }
     }
 
@@ -139,7 +140,7 @@ public class RecordActivity extends BaseActivity {
         Bitmap frameAtTime = media.getFrameAtTime();
         if (frameAtTime != null) {
             binding.videoLayout.setVisibility(View.VISIBLE);
-            binding.videoView.setImageBitmap(media.getFrameAtTime());
+            binding.videoView.setImageBitmap(frameAtTime);
         }
         try {
             media.release();
@@ -186,7 +187,7 @@ public class RecordActivity extends BaseActivity {
             }
 
             // 18 is the camera request from openPhotoDialog.
-            if (requestCode == 18) {
+            if (requestCode == Constant.REQUEST_CODE_CAMERA) {
                 String imagePath = data.getStringExtra("key_image_path");
                 List<PetModel> currList = adapter.getData();
                 if (currList.size() > 0 && currList.get(currList.size() - 1).isAdd()) {
@@ -207,7 +208,7 @@ public class RecordActivity extends BaseActivity {
             }
 
             // 16 removes the attached video.
-            if (requestCode == 16) {
+            if (requestCode == Constant.REQUEST_CODE_DELETE_VIDEO) {
                 deleteVideo();
             }
         }
@@ -234,7 +235,7 @@ public class RecordActivity extends BaseActivity {
         dialog.setOnSelectedListener(type -> {
             if (type == 0) {
                 // The first source entry opens the camera; its result comes back with request 18.
-                PetCameraActivity.start(RecordActivity.this, 18, -1, true);
+                PetCameraActivity.start(RecordActivity.this, Constant.REQUEST_CODE_CAMERA, -1, true);
             } else {
                 List<PetModel> currList = adapter.getData();
                 // Counts real images, leaving out a trailing add cell; e.g. 4 images plus the add
@@ -301,7 +302,7 @@ public class RecordActivity extends BaseActivity {
                 String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 requestPermissionsList(27137, permissions, R.string.permission_write);
             } else {
-                manager.setPickClickListener(position);
+                manager.openImageBrowser(position);
             }
         });
 
@@ -338,7 +339,7 @@ public class RecordActivity extends BaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }, throwable -> ToastUtil.toastCenter("Fail"));
-            this.disposable.add(disposable);
+            compositeDisposable.add(disposable);
         });
 
         // The viewer reports opening, closing and deletes so the button state follows.
@@ -347,9 +348,9 @@ public class RecordActivity extends BaseActivity {
         binding.headerView.toolbarTitle.setOnClickListener(v -> {
             KeyboardUtils.close(binding.editText);
             dialog = new BottomTimeDialog(this, selectDate);
-            dialog.setOnSelectedListener(s -> {
-                selectDate = s;
-                binding.headerView.toolbarTitle.setText(s);
+            dialog.setOnSelectedListener(date -> {
+                selectDate = date;
+                binding.headerView.toolbarTitle.setText(date);
             });
             dialog.show();
         });

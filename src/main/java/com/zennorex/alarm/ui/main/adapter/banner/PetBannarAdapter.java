@@ -108,15 +108,15 @@ public class PetBannarAdapter extends BannerAdapter<PetModel, PetBannarAdapter.I
         birthCal.setTime(birthDay);
         int birthYear = birthCal.get(Calendar.YEAR);
         int birthMonth = birthCal.get(Calendar.MONTH);
-        int birthDay_ = birthCal.get(Calendar.DAY_OF_MONTH);
+        int birthDayOfMonth = birthCal.get(Calendar.DAY_OF_MONTH);
         int yearInterval = currentYear - birthYear;
         int monthInterval = currentMonth - birthMonth;
-        int dayInterval = currentDay - birthDay_;
+        int dayInterval = currentDay - birthDayOfMonth;
 
         // January birth in December with a later day rolls into a whole year (born 5 Jan 2020,
         // today 20 Dec 2023 gives "4 years"). A pet born this month shows "1 month", never an
         // empty string.
-        if(currentMonth == 11 && monthInterval == 11 && dayInterval>0){
+        if(currentMonth == Calendar.DECEMBER && monthInterval == 11 && dayInterval>0){
             yearInterval += 1;
             monthInterval = 0;
         } else if(monthInterval == 0 && dayInterval > 0){
@@ -165,10 +165,10 @@ public class PetBannarAdapter extends BannerAdapter<PetModel, PetBannarAdapter.I
 
         public ImageTitleHolder(View view) {
             super(view);
-            this.backgroundImageView = (ImageView) view.findViewById(R.id.backgroundImageView);
+            this.backgroundImageView = view.findViewById(R.id.backgroundImageView);
             this.yearView = view.findViewById(R.id.yearView);
             this.nameView = view.findViewById(R.id.nameView);
-            this.addBackgroundView =(Button)view.findViewById(R.id.addBackgroundView);
+            this.addBackgroundView =view.findViewById(R.id.addBackgroundView);
         }
     }
     public interface OnItemClickListener {

@@ -197,16 +197,7 @@ public class CalendarCheckInView extends LinearLayout {
         delegate.checkInDay();
     }
     //比较两个日期的天数大小
-    public int compareCalendarDate(CalendarWrap setDate, CalendarWrap currentDate) {
-        Calendar setDateCalendar = Calendar.getInstance();
-        setDateCalendar.set(Calendar.YEAR, setDate.getYear());
-        setDateCalendar.set(Calendar.MONTH, setDate.getMonth() - 1);
-        setDateCalendar.set(Calendar.DATE, setDate.getDay());
-        setDateCalendar.set(Calendar.HOUR_OF_DAY, 0);
-        setDateCalendar.set(Calendar.MINUTE, 0);
-        setDateCalendar.set(Calendar.SECOND, 0);
-        setDateCalendar.set(Calendar.MILLISECOND, 0);
-
+    public int compareCalendarDate(CalendarWrap currentDate, CalendarWrap selectedDate) {
         Calendar currentDateCalendar = Calendar.getInstance();
         currentDateCalendar.set(Calendar.YEAR, currentDate.getYear());
         currentDateCalendar.set(Calendar.MONTH, currentDate.getMonth() - 1);
@@ -216,7 +207,16 @@ public class CalendarCheckInView extends LinearLayout {
         currentDateCalendar.set(Calendar.SECOND, 0);
         currentDateCalendar.set(Calendar.MILLISECOND, 0);
 
-        return setDateCalendar.compareTo(currentDateCalendar);
+        Calendar selectedDateCalendar = Calendar.getInstance();
+        selectedDateCalendar.set(Calendar.YEAR, selectedDate.getYear());
+        selectedDateCalendar.set(Calendar.MONTH, selectedDate.getMonth() - 1);
+        selectedDateCalendar.set(Calendar.DATE, selectedDate.getDay());
+        selectedDateCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        selectedDateCalendar.set(Calendar.MINUTE, 0);
+        selectedDateCalendar.set(Calendar.SECOND, 0);
+        selectedDateCalendar.set(Calendar.MILLISECOND, 0);
+
+        return currentDateCalendar.compareTo(selectedDateCalendar);
     }
     private String getDayStr(int year,int month,int day){
         // Zero-padding keeps these strings matching the selection key.

@@ -36,7 +36,7 @@ public class CalendarDelegate {
 
     private List<Integer> multipDayList = new ArrayList<>();
 
-    private HashSet<Integer> dotHashMap = new HashSet<>();
+    private HashSet<Integer> remindDays = new HashSet<>();
 
     /**
      * Keys have the form getDateStr produces, with a zero-padded month. Values are day numbers in
@@ -54,10 +54,10 @@ public class CalendarDelegate {
         init(calendarCheckInView);
     }
 
-    public CalendarDelegate(CalendarCheckInView calendarCheckInView, HashSet<Integer> dotHashMap, Map<String, Set<Integer>> checkInMapList) {
+    public CalendarDelegate(CalendarCheckInView calendarCheckInView, HashSet<Integer> remindDays, Map<String, Set<Integer>> checkInMapList) {
         mItems = new ArrayList<>();
         // Both are assigned before init so that the first grid shows them.
-        this.dotHashMap = dotHashMap;
+        this.remindDays = remindDays;
         this.checkInMapList = checkInMapList;
         init(calendarCheckInView);
     }
@@ -176,21 +176,21 @@ public class CalendarDelegate {
         int monthCount = CalenderUtils.getMonthDaysCount(year, month); //本月有几天
         int perDiff = CalenderUtils.getMonthViewStartDiff(year, month); //要填充几天
 
-        int newYear = year;
-        int newMonth = month;
+        int preYear = year;
+        int preMonth = month;
 
         if (month == 1) {
-            newYear--;
-            newMonth = 12;
+            preYear--;
+            preMonth = 12;
         } else {
-            newMonth--;
+            preMonth--;
         }
 
 
         int preDays = 0;
         // With no padding, the previous month's length is never needed.
         if (perDiff != 0) {
-            preDays = CalenderUtils.getMonthDaysCount(newYear, newMonth); //上一月有几天
+            preDays = CalenderUtils.getMonthDaysCount(preYear, preMonth); //上一月有几天
         }
 
         String dateStr = getDateStr();
@@ -205,8 +205,8 @@ public class CalendarDelegate {
         for (int i = 0; i < monthCount + perDiff; i++) {
             CalendarWrap wrap = new CalendarWrap();
             if (i < perDiff) { //用上一月月末补齐
-                wrap.setYear(newYear);
-                wrap.setMonth(newMonth);
+                wrap.setYear(preYear);
+                wrap.setMonth(preMonth);
                 wrap.setCurrentMonth(false);
 
                 // Fills in the last perDiff days of the previous month in order. For example,
@@ -224,7 +224,7 @@ public class CalendarDelegate {
 
                 wrap.setDay(day);
 
-                if (dotHashMap.contains(day)) {
+                if (remindDays.contains(day)) {
                     wrap.setRemind(true);
                 }
 
@@ -249,12 +249,12 @@ public class CalendarDelegate {
                     }
                 }
 
-                String dateStr1 = getDayStr(wrap.getYear(), wrap.getMonth(), wrap.getDay());
+                String dayStr = getDayStr(wrap.getYear(), wrap.getMonth(), wrap.getDay());
                 // Marks the stored selection again whenever its month is rebuilt. selectPosition
                 // moves only when the selected day is in this month; otherwise it keeps the old
                 // index.
                 String selectDateStr = this.selectYearMonth + "-" + (this.selectDay < 10 ? "0" + this.selectDay : this.selectDay);
-                if (dateStr1.equals(selectDateStr)) {
+                if (dayStr.equals(selectDateStr)) {
                     wrap.setSelected(true);
                     this.selectPosition = i;
                 }
@@ -262,14 +262,14 @@ public class CalendarDelegate {
                 items.add(wrap);
             }
         }
-        // Dots apply to one build only. The set is replaced after use, so setDotHashMap must be
+        // Dots apply to one build only. The set is replaced after use, so setRemindDays must be
         // called again before any rebuild that should show them.
-        this.dotHashMap = new HashSet<>();
+        this.remindDays = new HashSet<>();
         return items;
     }
 
-    public void setDotHashMap(HashSet<Integer> dotHashMap) {
-        this.dotHashMap = dotHashMap;
+    public void setRemindDays(HashSet<Integer> remindDays) {
+        this.remindDays = remindDays;
     }
 
     public CalendarWrap getCheckInWrap() {
@@ -277,9 +277,9 @@ public class CalendarDelegate {
         // month has an entry in the map.
         CalendarWrap calendarWrap = new CalendarWrap();
         if(!this.selectYearMonth.isEmpty()){
-            String[] strArray = this.selectYearMonth.split("-");
-            calendarWrap.setYear(Integer.parseInt(strArray[0]));
-            calendarWrap.setMonth(Integer.parseInt(strArray[1]));
+            String[] dateArray = this.selectYearMonth.split("-");
+            calendarWrap.setYear(Integer.parseInt(dateArray[0]));
+            calendarWrap.setMonth(Integer.parseInt(dateArray[1]));
             calendarWrap.setDay(this.selectDay);
 
             if(this.checkInMapList.containsKey(this.selectYearMonth)){
@@ -318,19 +318,19 @@ public class CalendarDelegate {
             // Parses and formats selectYearMonth again, so the key has the same padded form used
             // by the builder.
             String newDateStr = getDateStr(Integer.parseInt(dateArray[0]), Integer.parseInt(dateArray[1]));
-            Set<Integer> hashset = null;
+            Set<Integer> checkInDays = null;
 
             if (this.checkInMapList.containsKey(newDateStr)) {
-                hashset = this.checkInMapList.get(newDateStr);
+                checkInDays = this.checkInMapList.get(newDateStr);
             }
 
-            if (hashset == null) {
-                hashset = new TreeSet<>();
+            if (checkInDays == null) {
+                checkInDays = new TreeSet<>();
             }
 
-            hashset.add(this.selectDay);
+            checkInDays.add(this.selectDay);
             // Stores a newly created set; putting back an existing one changes nothing.
-            this.checkInMapList.put(newDateStr, hashset);
+            this.checkInMapList.put(newDateStr, checkInDays);
 
             //是本月的进行更新
             String currentDateStr = getDateStr();

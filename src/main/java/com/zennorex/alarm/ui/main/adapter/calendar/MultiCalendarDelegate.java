@@ -13,7 +13,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Same month-grid state as CalendarDelegate, except reminder dots come from dotHashMap either in
+ * Same month-grid state as CalendarDelegate, except reminder dots come from remindDays either in
  * every month or only in the month named by dotDayStr. This set is kept across rebuilds.
  */
 public class MultiCalendarDelegate {
@@ -38,7 +38,7 @@ public class MultiCalendarDelegate {
      * Compared with getDateStr(), so it must use the same zero-padded "yyyy-MM" form.
      */
     private String dotDayStr = "";
-    private HashSet<Integer> dotHashMap = new HashSet<>();
+    private HashSet<Integer> remindDays = new HashSet<>();
 
     private Map<String, Set<Integer>> checkInMapList = new ConcurrentHashMap<>();
 
@@ -52,11 +52,11 @@ public class MultiCalendarDelegate {
         init(calendarCheckInView);
     }
 
-    public MultiCalendarDelegate(CalendarCheckInView calendarCheckInView, HashSet<Integer> dotHashMap,
+    public MultiCalendarDelegate(CalendarCheckInView calendarCheckInView, HashSet<Integer> remindDays,
                                  String dotDayStr, boolean isMonthly, Map<String, Set<Integer>> checkInMapList) {
         mItems = new ArrayList<>();
         // All of these are assigned before init so that the first grid uses them.
-        this.dotHashMap = dotHashMap;
+        this.remindDays = remindDays;
         this.isMonthly = isMonthly; //每月周期标记
         this.dotDayStr = dotDayStr; //备忘日期
         this.checkInMapList = checkInMapList;
@@ -164,34 +164,34 @@ public class MultiCalendarDelegate {
         int monthCount = CalenderUtils.getMonthDaysCount(year, month); //本月有几天
         int perDiff = CalenderUtils.getMonthViewStartDiff(year, month); //要填充几天
 
-        int newYear = year;
-        int newMonth = month;
+        int preYear = year;
+        int preMonth = month;
 
         if (month == 1) {
-            newYear--;
-            newMonth = 12;
+            preYear--;
+            preMonth = 12;
         } else {
-            newMonth--;
+            preMonth--;
         }
 
 
         int preDays = 0;
         // With no padding, the previous month's length is never needed.
         if (perDiff != 0) {
-            preDays = CalenderUtils.getMonthDaysCount(newYear, newMonth); //上一月有几天
+            preDays = CalenderUtils.getMonthDaysCount(preYear, preMonth); //上一月有几天
         }
 
         //当前日期
         String dateStr = getDateStr();
         //备忘日期
         //是否是每月
-        Set<Integer> hashSet = new HashSet<>();
+        Set<Integer> dotDays = new HashSet<>();
         // With isMonthly, dots show in every month; otherwise only when the shown month equals
-        // dotDayStr. The copy leaves dotHashMap unchanged for later rebuilds.
+        // dotDayStr. The copy leaves remindDays unchanged for later rebuilds.
         if (isMonthly) {
-            hashSet = new HashSet<>(dotHashMap);
+            dotDays = new HashSet<>(remindDays);
         } else if (dateStr.equals(dotDayStr)) {
-            hashSet = new HashSet<>(dotHashMap);
+            dotDays = new HashSet<>(remindDays);
         }
 
         Set<Integer> checkInDayList = new TreeSet<>();
@@ -205,8 +205,8 @@ public class MultiCalendarDelegate {
         for (int i = 0; i < monthCount + perDiff; i++) {
             CalendarWrap wrap = new CalendarWrap();
             if (i < perDiff) { //用上一月月末补齐
-                wrap.setYear(newYear);
-                wrap.setMonth(newMonth);
+                wrap.setYear(preYear);
+                wrap.setMonth(preMonth);
                 wrap.setCurrentMonth(false);
 
                 // Last perDiff days of the previous month. For example, perDiff 3 after a 31-day
@@ -221,7 +221,7 @@ public class MultiCalendarDelegate {
                 wrap.setMonth(month);
                 wrap.setCurrentMonth(true);
                 wrap.setDay(day);
-                if (hashSet.contains(day)) {
+                if (dotDays.contains(day)) {
                     wrap.setRemind(true);
                 }
 
@@ -245,11 +245,11 @@ public class MultiCalendarDelegate {
                     }
                 }
 
-                String dateStr1 = getDayStr(wrap.getYear(), wrap.getMonth(), wrap.getDay());
+                String dayStr = getDayStr(wrap.getYear(), wrap.getMonth(), wrap.getDay());
                 // Marks the stored selection again when its month is rebuilt. selectPosition
                 // changes only if the selected day lies in this month.
                 String selectDateStr = this.selectYearMonth + "-" + (this.selectDay < 10 ? "0" + this.selectDay : this.selectDay);
-                if (dateStr1.equals(selectDateStr)) {
+                if (dayStr.equals(selectDateStr)) {
                     wrap.setSelected(true);
                     this.selectPosition = i;
                 }
@@ -264,9 +264,9 @@ public class MultiCalendarDelegate {
         // Returns a blank wrap when nothing is selected. checkIn is never set here.
         CalendarWrap calendarWrap = new CalendarWrap();
         if (!this.selectYearMonth.isEmpty()) {
-            String[] strArray = this.selectYearMonth.split("-");
-            calendarWrap.setYear(Integer.parseInt(strArray[0]));
-            calendarWrap.setMonth(Integer.parseInt(strArray[1]));
+            String[] dateArray = this.selectYearMonth.split("-");
+            calendarWrap.setYear(Integer.parseInt(dateArray[0]));
+            calendarWrap.setMonth(Integer.parseInt(dateArray[1]));
             calendarWrap.setDay(this.selectDay);
         }
         return calendarWrap;
@@ -284,18 +284,18 @@ public class MultiCalendarDelegate {
             String[] dateArray = this.selectYearMonth.split("-");
             // Formats the key again so it has the padded form the builder looks up.
             String newDateStr = getDateStr(Integer.parseInt(dateArray[0]), Integer.parseInt(dateArray[1]));
-            Set<Integer> hashset = null;
+            Set<Integer> checkInDays = null;
 
             if (this.checkInMapList.containsKey(newDateStr)) {
-                hashset = this.checkInMapList.get(newDateStr);
+                checkInDays = this.checkInMapList.get(newDateStr);
             }
 
-            if (hashset == null) {
-                hashset = new TreeSet<>();
+            if (checkInDays == null) {
+                checkInDays = new TreeSet<>();
             }
 
-            hashset.add(this.selectDay);
-            this.checkInMapList.put(newDateStr, hashset);
+            checkInDays.add(this.selectDay);
+            this.checkInMapList.put(newDateStr, checkInDays);
 
             //是本月的进行更新
             String currentDateStr = getDateStr();

@@ -83,8 +83,8 @@ public class MultipCalendarView  extends LinearLayout {
                     Integer day = multipDayList.get(i);
                     // Maps a picked day back to its cell; perDiff 3 and day 1 give index 3. This
                     // must run before removeAllDay empties the list it loops over.
-                    CalendarWrap wrap1 = (CalendarWrap) items.get(multipCalendarDelegate.getPerDiff() + day -1);
-                    wrap1.setCheckIn(false);
+                    CalendarWrap pickedWrap = (CalendarWrap) items.get(multipCalendarDelegate.getPerDiff() + day -1);
+                    pickedWrap.setCheckIn(false);
                 }
 
                 // Clears the same list object that multipDayList refers to, so the add below goes

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Drives the full-screen image pager that opens from a record's thumbnail grid. Call onCreate
- * first. Call initAnimator before setPickClickListener or onBackPressed, because the animator
+ * first. Call initAnimator before openImageBrowser or onBackPressed, because the animator
  * stays null until then.
  */
 public class ImageGrowthManager {
@@ -133,16 +133,16 @@ public class ImageGrowthManager {
 
         }
 
-        float pos = 1f;
+        float toPosition = 1f;
         // When the source thumbnail is gone, for example scrolled off screen, nothing is there to
         // fly back into. The pager then fades out instead, with alpha scaled by the target
         // position. That position defaults to 1, so alpha equals position.
         if (animator.getFromView() == null && isLeaving) {
             if (animator.getToView() != null) {
-                pos = animator.getToView().getPositionAnimator().getToPosition();
+                toPosition = animator.getToView().getPositionAnimator().getToPosition();
             }
 
-            pager.setAlpha(position / pos);
+            pager.setAlpha(position / toPosition);
         } else {
             pager.setAlpha(1f);
         }
@@ -172,7 +172,7 @@ public class ImageGrowthManager {
         }
     }
 
-    public void setPickClickListener(List<PetModel> imageList, int pos) {
+    public void openImageBrowser(List<PetModel> imageList, int pos) {
         // Copies the list, so later changes to the caller's list do not reach the pager.
         openImageInPager(pagerAdapter, new ArrayList<>(imageList), pos);
         if (activity instanceof AlarmsListActivity) {

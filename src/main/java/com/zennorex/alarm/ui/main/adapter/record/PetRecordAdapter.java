@@ -1,7 +1,6 @@
 package com.zennorex.alarm.ui.main.adapter.record;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -97,7 +96,7 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
                 binding.expandView.setText(isShowEllipsis ? "More" : "Pack up");
             });
 
-            binding.dateView.setText(recordNew(item.getDate()));
+            binding.dateView.setText(formatAgeAndDate(item.getDate()));
             String videoPath = item.getVideoPath();
             // A non-empty video path shows a video thumbnail in place of the image grid. The path
             // must not be null.
@@ -106,8 +105,7 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
                 if (thumb != null) {
                     binding.videoPlayerView.setImageBitmap(thumb);
                 } else {
-                    Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_middle_error);
-                    binding.videoPlayerView.setImageDrawable(drawable);
+                    binding.videoPlayerView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_middle_error));
                 }
                 binding.imageRecyclerView.setVisibility(View.GONE);
                 binding.videoLayout.setVisibility(View.VISIBLE);
@@ -116,10 +114,9 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
                 binding.imageRecyclerView.setVisibility(View.VISIBLE);
             }
 
-            ArrayList<String> imgs = item.getImgs();
             RecyclerView imageRecyclerView = binding.imageRecyclerView;
 
-            PetImageAdapter adapter = new PetImageAdapter(getContext(), new ArrayList<>(imgs));
+            PetImageAdapter adapter = new PetImageAdapter(getContext(), new ArrayList<>(item.getImgs()));
 
             GridLayoutManager manager = new GridLayoutManager(getContext(), 6);
             // Six spans per row. Image counts divisible by 3, and 8, get 2 spans each (3 per row).
@@ -136,14 +133,13 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 if (imageGrowthManager != null) {
                     imageGrowthManager.initAnimator(imageRecyclerView);
-                    List<String> data = adapter.getData();
                     List<PetModel> petModels = new ArrayList<>();
-                    for (String imagePath : data) {
+                    for (String imagePath : adapter.getData()) {
                         PetModel petModel = new PetModel();
                         petModel.setImagePath(imagePath);
                         petModels.add(petModel);
                     }
-                    imageGrowthManager.setPickClickListener(petModels, position);
+                    imageGrowthManager.openImageBrowser(petModels, position);
                 }
             });
 
@@ -156,7 +152,7 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
             media.setDataSource(path);
-            return media.getFrameAtTime() != null ? media.getFrameAtTime() : null;
+            return media.getFrameAtTime();
         } catch (Exception e) {
             return null;
         } finally {
@@ -174,7 +170,7 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
      * a year later on the 15th of month 5: year 1, month 2, day 5, so "1 year 3 months " plus the
      * date.
      */
-    private String recordNew(Date date) {
+    private String formatAgeAndDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int imageYear = calendar.get(Calendar.YEAR);
@@ -191,7 +187,7 @@ public class PetRecordAdapter extends BaseQuickAdapter<PetRecordEntity, BaseData
 
         // An image in December against a January base, past the base day, rounds up to a whole
         // extra year.
-        if (imageMonth == 11 && month == 11 && day > 0) {
+        if (imageMonth == Calendar.DECEMBER && month == 11 && day > 0) {
             year += 1;
             month = 0;
         } else if (month == 0 && day > 0) {

@@ -11,7 +11,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -112,7 +111,7 @@ class AlarmsListFragment : BaseStateFragment() {
                 }
                 // Passes -1 for both alarm id and position, unlike a row tap, which passes that
                 // row's id and position.
-                AlarmDetailsActivity.startActivity(activity as FragmentActivity, -1, -1, model.entity.name, model.entity.uid)
+                AlarmDetailsActivity.startActivity(activity, -1, -1, model.entity.name, model.entity.uid)
             } else {
                 ToastUtil.toastCenter("select one Pet")
             }
@@ -136,7 +135,7 @@ class AlarmsListFragment : BaseStateFragment() {
                     if (model.expire) {
                         return@setOnItemClickListener
                     }
-                    AlarmDetailsActivity.startActivity(activity as FragmentActivity, model.id, position, pet.entity.name, pet.entity.uid)
+                    AlarmDetailsActivity.startActivity(activity, model.id, position, pet.entity.name, pet.entity.uid)
                 }
             }
         }
@@ -496,7 +495,7 @@ class AlarmsListFragment : BaseStateFragment() {
      * today is the 15th, days [3, 15], alarm 08:30, now 09:00. No day is after 15, and 09:00 is
      * not before 08:30, so it expires.
      */
-    private fun sortAlarmByPet(petRemindId: Long, alarm: List<AlarmValue>): List<AlarmValue> {
+    private fun sortAlarmByPet(petRemindId: Long, alarmList: List<AlarmValue>): List<AlarmValue> {
         val normals = ArrayList<AlarmValue>()
         val expires = ArrayList<AlarmValue>()
         val calendar = calendars.now()
@@ -504,7 +503,7 @@ class AlarmsListFragment : BaseStateFragment() {
         // Seconds are cleared on "now" so that it compares with the alarm time, which is built at
         // second 0.
         calendar.set(Calendar.SECOND, 0)
-        for (value in alarm) {
+        for (value in alarmList) {
             if (petRemindId != value.petId) continue
             if (value.monthlyRemind) {
                 normals.add(value)
@@ -516,11 +515,11 @@ class AlarmsListFragment : BaseStateFragment() {
                 normals.add(value)
                 value.expire = false
             } else if (daysOfMonthList.contains(currentDay)) {
-                val tmp = calendars.now()
-                tmp.set(Calendar.HOUR_OF_DAY, value.hour)
-                tmp.set(Calendar.MINUTE, value.minutes)
-                tmp.set(Calendar.SECOND, 0)
-                if (calendar.time < tmp.time) {
+                val alarmTime = calendars.now()
+                alarmTime.set(Calendar.HOUR_OF_DAY, value.hour)
+                alarmTime.set(Calendar.MINUTE, value.minutes)
+                alarmTime.set(Calendar.SECOND, 0)
+                if (calendar.time < alarmTime.time) {
                     normals.add(value)
                     value.expire = false
                 } else {
@@ -534,8 +533,7 @@ class AlarmsListFragment : BaseStateFragment() {
         }
         // sortedWith is stable, so the hour sort keeps the minute order among equal keys. Expired
         // alarms are appended after all normal ones, in input order and unsorted.
-        val values = normals.sortedWith(Comparators.MinuteComparator()).sortedWith(Comparators.HourComparator()) + expires
-        return values
+        return normals.sortedWith(Comparators.MinuteComparator()).sortedWith(Comparators.HourComparator()) + expires
     }
 
     /**
@@ -552,11 +550,11 @@ class AlarmsListFragment : BaseStateFragment() {
         if (daysOfMonthList.any { dm -> dm > currentDay }) {
             return true
         } else if (daysOfMonthList.contains(currentDay)) {
-            val tmp = calendars.now()
-            tmp.set(Calendar.HOUR_OF_DAY, value.hour)
-            tmp.set(Calendar.MINUTE, value.minutes)
-            tmp.set(Calendar.SECOND, 0)
-            return calendar.time < tmp.time
+            val alarmTime = calendars.now()
+            alarmTime.set(Calendar.HOUR_OF_DAY, value.hour)
+            alarmTime.set(Calendar.MINUTE, value.minutes)
+            alarmTime.set(Calendar.SECOND, 0)
+            return calendar.time < alarmTime.time
         }
         return false
     }
@@ -602,8 +600,7 @@ class AlarmsListFragment : BaseStateFragment() {
             footerView = inflater.inflate(R.layout.item_footer_add, recyclerView, false)
             footerView?.findViewById<Button>(R.id.addRecordView)?.text = "New reminder"
             footerView?.apply {
-                val mAddRecordView = findViewById<Button>(R.id.addRecordView)
-                mAddRecordView?.setOnClickListener(listener)
+                findViewById<Button>(R.id.addRecordView)?.setOnClickListener(listener)
             }
         }
         return footerView

@@ -37,7 +37,7 @@ class AlarmsAdapter(
         if (item != null) {
             val digitalClock = holder.getView<DigitalClock>(R.id.list_row_digital_clock)
             val onOff = holder.getView<CompoundButton>(R.id.list_row_on_off_switch)
-            val onOffNote = holder.getView<View>(R.id.list_row_on_off_checkbox_container)
+            val onOffContainer = holder.getView<View>(R.id.list_row_on_off_checkbox_container)
             val dayOfWeek = holder.getView<TextView>(R.id.list_row_daysOfWeek)
             val checkButton = holder.getView<CheckBox>(R.id.details_button_container)
             digitalClock.setLive(false)
@@ -45,7 +45,7 @@ class AlarmsAdapter(
             // Manager mode swaps the on/off container for the checkbox, so exactly one of the two
             // is visible.
             checkButton.visibility = if (isManager) View.VISIBLE else View.GONE
-            onOffNote.visibility = if (isManager) View.GONE else View.VISIBLE
+            onOffContainer.visibility = if (isManager) View.GONE else View.VISIBLE
             checkButton.isChecked = item.isChecked
             // Only hour and minute come from the alarm; the date and seconds stay at the current
             // time.
@@ -87,8 +87,8 @@ class AlarmsAdapter(
             builder.append(",")
         }
         // Drops the trailing comma; an empty set leaves an empty string.
-        val days1 = if (builder.length > 0) builder.substring(0, builder.length - 1) else ""
+        val dayText = if (builder.length > 0) builder.substring(0, builder.length - 1) else ""
         val mon = if (monthly) "of every month" else ""
-        return "The $days1 $mon"
+        return "The $dayText $mon"
     }
 }
