@@ -57,13 +57,12 @@ public class LoginInputView extends FrameLayout {
 
     public LoginInputView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index: 0 is the hint, 2 the type. Both must be read before
-        // init(), which uses them.
+        // The hint and the type must both be read before init(), which uses them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.logininputview);
-        hint = typedArray.getString(0);
+        hint = typedArray.getString(R.styleable.logininputview_liv_hint);
         // A missing type falls back to TYPE_NORMAL, which gets neither a clear action nor a
         // visibility toggle.
-        type = typedArray.getInt(2, TYPE_NORMAL);
+        type = typedArray.getInt(R.styleable.logininputview_liv_type, TYPE_NORMAL);
         typedArray.recycle();
         init(context);
         initListener();
@@ -73,15 +72,15 @@ public class LoginInputView extends FrameLayout {
         mContext = context;
         // Inflated without attaching, then added explicitly, so the layout root becomes the only
         // child.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.login_input_view, this, false);
-        addView(inflate);
-        mEditText = inflate.findViewById(R.id.et_content);
+        View root = LayoutInflater.from(context).inflate(R.layout.login_input_view, this, false);
+        addView(root);
+        mEditText = root.findViewById(R.id.et_content);
         mEditText.setHint(hint);
         mEditText.setHintTextColor(Color.parseColor("#C7C7C7"));
         mEditText.setBackground(null);
-        mLeftImg = inflate.findViewById(R.id.img_left_icon);
-        mRightImg = inflate.findViewById(R.id.img_right_icon);
-        mRightTv = inflate.findViewById(R.id.tv_input_action);
+        mLeftImg = root.findViewById(R.id.img_left_icon);
+        mRightImg = root.findViewById(R.id.img_right_icon);
+        mRightTv = root.findViewById(R.id.tv_input_action);
         // The toggle icon starts visible but disabled. The first text change hides it again while
         // the field is empty.
         if (type == TYPE_PASSWORD) {
@@ -106,8 +105,8 @@ public class LoginInputView extends FrameLayout {
         /**
          * 监听用户对视图的操作，并动态改变视图相关属性
          */
-        mEditText.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        mEditText.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 mLeftImg.setSelected(true);
             } else {
                 if (mEditText.getText().length() == 0){

@@ -107,7 +107,7 @@ public class CameraActivity extends PermissionActivity {
         final Window window = getWindow();
         // From API 21 the layout is drawn under a transparent status bar. The new flag is OR'd
         // with the current visibility so flags already set are kept.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             int winUI = getWindow().getDecorView().getWindowSystemUiVisibility();
             option = option | winUI;
@@ -197,34 +197,33 @@ public class CameraActivity extends PermissionActivity {
             if (mIsShowLine) {
                 mBinding.tvGridLineHint.setRotation(angle);
                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.tvGridLineHint.getLayoutParams();
-                // A constraint value of 0 means the parent. Each case pins the hint to a different
-                // edge so it stays readable after rotation.
+                // Each case pins the hint to a different edge so it stays readable after rotation.
                 switch (angle){
                     case 0:
                         params.topToTop = ConstraintLayout.LayoutParams.UNSET;
-                        params.leftToLeft = 0;
-                        params.rightToRight = 0;
+                        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.bottomToTop = mBinding.viewBarBg.getId();
                         break;
 
                     case 90:
-                        params.topToTop = 0;
-                        params.leftToLeft = 0;
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
                         params.bottomToTop = mBinding.viewBarBg.getId();
                         break;
 
                     case 180:
-                        params.topToTop = 0;
-                        params.leftToLeft = 0;
-                        params.rightToRight = 0;
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
                         break;
 
                     case 270:
-                        params.topToTop = 0;
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
-                        params.rightToRight = 0;
+                        params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         params.bottomToTop = mBinding.viewBarBg.getId();
                         break;
                 }
@@ -429,7 +428,7 @@ public class CameraActivity extends PermissionActivity {
         bottomBgView.setLayoutParams(bottomP);
         bgView.setLayoutParams(bgP);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isShow) {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.theme_bar_bg_reverse));
             } else {

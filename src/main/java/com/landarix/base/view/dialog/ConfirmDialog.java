@@ -128,10 +128,10 @@ public class ConfirmDialog extends BasicDialog {
      * view's parent to be a ConstraintLayout. The params are changed in place and take effect on
      * the next layout.
      */
-    public ConfirmDialog setMessageMargin(int leftRight, int rightLeft) {
+    public ConfirmDialog setMessageMargin(int startDp, int endDp) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvMessage.getLayoutParams();
-        layoutParams.setMarginStart(ScreenUtil.dp2px(leftRight));
-        layoutParams.setMarginEnd(ScreenUtil.dp2px(rightLeft));
+        layoutParams.setMarginStart(ScreenUtil.dp2px(startDp));
+        layoutParams.setMarginEnd(ScreenUtil.dp2px(endDp));
         return this;
     }
 

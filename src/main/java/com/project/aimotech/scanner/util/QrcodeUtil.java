@@ -64,9 +64,9 @@ public class QrcodeUtil {
                     }
                 }
             }
-            Bitmap bmp2 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bmp2.setPixels(data, 0, w, 0, 0, w, h);
-            return bmp2;
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(data, 0, w, 0, 0, w, h);
+            return bitmap;
         } catch (Exception e) {
             return null;
         }
@@ -76,7 +76,7 @@ public class QrcodeUtil {
     /**
      * 生成二维码
      */
-    public static Bitmap createQRCode(String userid, int width, int height, int correctionLevel) {
+    public static Bitmap createQRCode(String content, int width, int height, int correctionLevel) {
         /**
          * 生成二维码
          */
@@ -103,7 +103,7 @@ public class QrcodeUtil {
 
             // width and height only matter for the final scaling. The matrix itself is always 177
             // square.
-            BitMatrix bitMatrix = new QRCodeWriter().encode(userid, BarcodeFormat.QR_CODE, QR_CODE_SIZE, QR_CODE_SIZE,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_CODE_SIZE, QR_CODE_SIZE,
                     hints);
             //转成像素数组
             int w = bitMatrix.getWidth();
@@ -118,9 +118,9 @@ public class QrcodeUtil {
                     }
                 }
             }
-            Bitmap bmp2 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            bmp2.setPixels(data, 0, w, 0, 0, w, h);
-            return scaleImage(bmp2, width, height);
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(data, 0, w, 0, 0, w, h);
+            return scaleImage(bitmap, width, height);
         } catch (Exception e) {
             return null;
         }

@@ -40,7 +40,7 @@ public class PetPopWindow extends PopupWindow {
         RecyclerView recyclerView = getContentView().findViewById(R.id.petListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             if (listener != null) listener.onSelect(adapter.getData().get(position), position);
         });
         setOnDismissListener(() -> {

@@ -81,26 +81,26 @@ public class PetCropActivity extends AppCompatActivity {
                 vConfirm.setEnabled(true);
             }
 
-            Disposable disposable1 = Observable.fromCallable(() -> {
+            Disposable saveSubscription = Observable.fromCallable(() -> {
                 // The same timestamp names the saved file and looks up its path, so both calls
                 // must use this one value.
-                long nLongs = System.currentTimeMillis();
-                if (FileManager.saveTempFile(nLongs, bitmap))
-                    return FileManager.getTempPicPath(nLongs);
+                long timestamp = System.currentTimeMillis();
+                if (FileManager.saveTempFile(timestamp, bitmap))
+                    return FileManager.getTempPicPath(timestamp);
                 else
                     return "";
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> {
+                .subscribe(savedPath -> {
                     runOnUiThread(() -> {
                         if (mDialogLoading != null) mDialogLoading.dismiss();
-                        if (r.isEmpty()) ToastUtil.toastCenter("Loading");
+                        if (savedPath.isEmpty()) ToastUtil.toastCenter("Loading");
                     });
                     // A result is set only while the activity is still open, the source path was
                     // given, and the save succeeded.
                     if (!isFinishing() && photoPath != null) {
-                        if (!r.isEmpty()) {
+                        if (!savedPath.isEmpty()) {
                             Intent intent = new Intent();
-                            intent.putExtra("key_image_path", r)
+                            intent.putExtra("key_image_path", savedPath)
                                 .putExtra("key_image_position", position);
                             setResult(RESULT_OK, intent);
                             finish();
@@ -108,7 +108,7 @@ public class PetCropActivity extends AppCompatActivity {
                     }
                     vConfirm.setEnabled(true);
                 });
-            this.disposable.add(disposable1);
+            this.disposable.add(saveSubscription);
         });
 
         vBack.setOnClickListener(v -> onBackPressed());
@@ -137,8 +137,7 @@ public class PetCropActivity extends AppCompatActivity {
     public static void start(Activity activity, String path, int requestCode, int position, Intent intent) {
         // The caller's intent is reused, so extras it already carries, such as "key_image_shape",
         // reach this activity.
-        Intent intent2 = intent.putExtra("Photo_Path", path).putExtra("key_image_position", position);
-        activity.startActivityForResult(intent2, requestCode);
+        activity.startActivityForResult(intent.putExtra("Photo_Path", path).putExtra("key_image_position", position), requestCode);
     }
 
     /**
@@ -154,11 +153,9 @@ public class PetCropActivity extends AppCompatActivity {
         Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
-    private void initCropOptions(boolean boThumbnail) {
-        final float aspect;
+    private void initCropOptions(boolean hasPosition) {
         // 16/9 is about 1.78.
-        aspect = isRect ? 1.0f : 16.f / 9.f;
-        cropAreaView.setAspect(aspect);
+        cropAreaView.setAspect(isRect ? 1.0f : 16.f / 9.f);
         cropAreaView.setRounded(false);
         cropAreaView.update(true);
     }

@@ -91,7 +91,7 @@ class PetInfoActivity : BaseActivity() {
         // Defaults to -1 when the extra is absent. The same id is used for loading, saving and
         // deleting.
         petId = intent.getLongExtra(EXTRA_PET_ID, -1)
-        val subscribe: Disposable = petInfoManager!!.getPetInfoById(petId)
+        val disposable: Disposable = petInfoManager!!.getPetInfoById(petId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { petInfoEntity ->
@@ -104,18 +104,18 @@ class PetInfoActivity : BaseActivity() {
                 // A pet that can't be loaded, or isn't stored, leaves nothing to show or save.
                 { throwable -> finish() },
                 { finish() })
-        compositeDisposable.add(subscribe)
+        compositeDisposable.add(disposable)
     }
 
     private var petImageUrl: String = ""
     private var backgroundUrl: String = ""
     private fun showPetInfo(petInfoEntity: PetInfoEntity) {
-        val petInfoFileName = petInfoEntity.getAvatarUrl()
+        val avatarUrl = petInfoEntity.getAvatarUrl()
         val petInfoType = petInfoEntity.getType()
         // The placeholder drawable follows the pet type only when no avatar path is stored.
-        if (!petInfoFileName.isNullOrEmpty()) {
+        if (!avatarUrl.isNullOrEmpty()) {
             Glide.with(this)
-                .load(petInfoFileName)
+                .load(avatarUrl)
                 .into(binding.avatarView);
         } else {
             binding.avatarView.setImageDrawable(getDrawable(petInfoType));
@@ -191,7 +191,7 @@ class PetInfoActivity : BaseActivity() {
                 .setPositive("Delete")
                 .setOnBtnClickListener(ConfirmDialog.OnBtnClickListener { dialog: ConfirmDialog ->
                     needUpdate = false
-                    deleteAlarm()
+                    deletePet()
                     dialog.dismiss()
                 })
                 .show()
@@ -201,13 +201,13 @@ class PetInfoActivity : BaseActivity() {
         }
     }
 
-    private fun deleteAlarm() {
+    private fun deletePet() {
         // On the io scheduler, the map deletes every alarm whose petId matches, then the pet row,
         // once (the deletes re-emit the subject). The main-thread subscriber then finishes the activity.
         alarmsSub = store.alarmsSubject.take(1).subscribeOn(Schedulers.io())
-            .map { alarm: MutableList<AlarmValue> ->
-                val mutableList = alarm.filter { it.petId == petId }
-                mutableList.forEach {
+            .map { alarmList: MutableList<AlarmValue> ->
+                val petAlarms = alarmList.filter { it.petId == petId }
+                petAlarms.forEach {
                     alarms.delete(it)
                 }
                 petInfoManager!!.deletePetInfo(petId).subscribe()
@@ -311,14 +311,14 @@ class PetInfoActivity : BaseActivity() {
         background: String,
         petType: PetType
     ) {
-        val build = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // Parses the "year-month-day" text from showPetInfo or BirthdayActivity, e.g. "2020-3-7"
         // gives YEAR 2020, MONTH 2 (March), DAY 7. Text without three numeric parts makes parseInt
         // or the index throw. Hour and minute stay at the current time.
         val birthday = binding.birthdayView.text.toString().split("-").toTypedArray()
-        build.set(Calendar.YEAR, Integer.parseInt(birthday[0]))
-        build.set(Calendar.MONTH, Integer.parseInt(birthday[1])-1)
-        build.set(Calendar.DAY_OF_MONTH, Integer.parseInt(birthday[2]))
+        calendar.set(Calendar.YEAR, Integer.parseInt(birthday[0]))
+        calendar.set(Calendar.MONTH, Integer.parseInt(birthday[1])-1)
+        calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(birthday[2]))
 
         val entity = PetInfoEntity()
         // The id from the intent becomes the uid, so the upsert targets the pet loaded in
@@ -328,7 +328,7 @@ class PetInfoActivity : BaseActivity() {
         entity.setName(name)
         entity.setType(petType)
         entity.setBackgroundImageName(background)
-        entity.setBirthDay(build.getTime())
+        entity.setBirthDay(calendar.getTime())
         petInfoManager!!.upsertPet(entity).subscribe()
 
         val intent = Intent();
