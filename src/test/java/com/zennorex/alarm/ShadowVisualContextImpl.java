@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 
 /**
- * Host fix (named in robolectric.properties): Robolectric attaches activities to the application's
+ * A shadow (named in robolectric.properties): Robolectric attaches activities to the application's
  * context, which has no display, so Context.getDisplay() throws where a device's activity answers
  * (the image pager's transition asks for it). Here every context has the default display.
  */

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
+import com.landarix.base.constant.Constant;
 import com.zennorex.alarm.ui.media.photo.Crop;
 import com.zennorex.alarm.ui.media.photo.PetCameraActivity;
 import com.zhihu.matisse.R;
@@ -34,7 +34,7 @@ public class CameraActivityTest {
 
     @Test
     public void petCameraTakesConfirmsAndReturnsThePhoto() {
-        PetCameraActivity.start(host, 18, -1, true); // as a new record asks: no crop
+        PetCameraActivity.start(host, Constant.REQUEST_CODE_CAMERA, -1, true); // as a new record asks: no crop
         PetCameraActivity camera = Robolectric.buildActivity(PetCameraActivity.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.btnSwitch).getVisibility());

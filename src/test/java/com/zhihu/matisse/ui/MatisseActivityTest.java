@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landarix.base.constant.Constant;
 import com.zennorex.alarm.ui.media.photo.Crop;
 import com.zennorex.alarm.ui.media.photo.Crop.Host;
 import com.zennorex.alarm.ui.media.player.VideoDetailActivity;
@@ -87,7 +88,7 @@ public class MatisseActivityTest {
     @Test
     public void oneImageGoesThroughTheCropBackToTheCaller() throws Exception {
         Matisse.from(host).choose(MimeType.ofSubImage()).showSingleMediaType(true).maxSelectable(1)
-                .thumbnailScale(0.85f).toActivity(PetCropActivity.class, false, 2).forResult(4, 1);
+                .thumbnailScale(0.85f).toActivity(PetCropActivity.class, false, Constant.REQUEST_CODE_CROP_IMAGE).forResult(4, 1);
         MatisseActivity picker = openPicker();
         tap(picker, 0);
         Intent toCrop = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -110,7 +111,7 @@ public class MatisseActivityTest {
     @Test
     public void onePickedVideoGoesToTheVideoScreen() {
         Matisse.from(host).choose(MimeType.ofAll()).showSingleMediaType(true).maxSelectable(9)
-                .thumbnailScale(0.85f).toVideoActivity(VideoDetailActivity.class, 8).forResult(4, 0);
+                .thumbnailScale(0.85f).toVideoActivity(VideoDetailActivity.class, Constant.REQUEST_CODE_VIDEO).forResult(4, 0);
         MatisseActivity picker = openPicker();
         tap(picker, 0, 1); // the video, then a picture that may not join it
 

@@ -15,7 +15,6 @@ import android.os.Looper;
 import com.landarix.base.logger.Logger;
 import com.zennorex.alarm.base.configuration.InjectKt;
 import com.zennorex.alarm.base.configuration.Store;
-import com.zennorex.alarm.interfaces.IAlarmsManager;
 
 import java.util.Arrays;
 import java.util.Calendar;

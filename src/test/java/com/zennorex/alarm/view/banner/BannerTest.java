@@ -34,7 +34,7 @@ public class BannerTest {
                 @Override
                 public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
                     TextView view = new TextView(parent.getContext());
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     return new RecyclerView.ViewHolder(view) { };
                 }
 
