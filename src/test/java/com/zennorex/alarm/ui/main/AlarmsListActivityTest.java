@@ -176,6 +176,26 @@ public class AlarmsListActivityTest {
         assertTrue(checkedDays(uids.get(0)).isEmpty());
     }
 
+    @Test
+    public void emptyCellBeforeTheFirstPicksNothing() {
+        open("Rex");
+        CalendarCheckInView calendar = tab(0).requireView().findViewById(R.id.checkInView);
+        CalendarWrap today = calendar.getCheckInWrap();
+        // back to a month whose grid starts with empty cells
+        while (calendar.getAdapter().getData().get(0).isCurrentMonth()) {
+            calendar.findViewById(R.id.leftArrowView).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView grid = calendar.findViewById(R.id.calendarRecyclerView);
+        grid.getChildAt(0).performClick();
+        assertEquals(today, calendar.getCheckInWrap());
+        assertFalse(calendar.getAdapter().getData().get(0).isSelected());
+        TextView label = tab(0).requireView().findViewById(R.id.txtPress);
+        tab(0).requireView().findViewById(R.id.checkInBox).performClick();
+        waitFor(() -> "Revoke".contentEquals(label.getText()));
+        assertEquals(Set.of(today.getDay()), checkedDays(uids.get(0)));
+    }
+
     /** Whether Home's calendar marks today as checked in. */
     private boolean todayMarked() {
         CalendarCheckInView calendar = tab(0).requireView().findViewById(R.id.checkInView);

@@ -107,6 +107,10 @@ public class CalendarCheckInView extends LinearLayout {
             String selectYearMonth = delegate.getSelectYearMonth();
             List<?> wrapList = adapter1.getData();
             CalendarWrap wrap = (CalendarWrap) wrapList.get(position);
+            // The blank cells before the 1st belong to the previous month and pick nothing.
+            if (!wrap.isCurrentMonth()) {
+                return;
+            }
             String itemStr = getDayStr(wrap.getYear(),wrap.getMonth(),wrap.getDay());
             String selectDay = selectYearMonth + "-" + (delegate.getSelectDay()<10?("0"+delegate.getSelectDay()):delegate.getSelectDay()+"");
             if(itemStr.equals(selectDay)){
